@@ -1,0 +1,38 @@
+package com.bellevik.szkj.company;
+
+import android.os.Message;
+
+import com.bellevik.szkj.findjob.account.ApiUrls;
+import com.bellevik.szkj.findjob.data.ApiResponse;
+import com.bellevik.szkj.findjob.parser.FeedbackResultParser;
+import com.bellevik.szkj.findjob.net.HttpHelper;
+
+/**
+ * Posts the company info form off the main thread and hands the status and body to the activity's
+ * handler.
+ */
+class CompanyInfoThread extends Thread{
+final CompanyInfoActivity activity;
+
+CompanyInfoThread(CompanyInfoActivity activity){
+super();
+this.activity = activity;
+}
+public void run(){
+super.run();
+try{
+FeedbackResultParser prfr = new FeedbackResultParser();
+ApiResponse rep = prfr.parseFeedback(new HttpHelper().httpPost(activity.buildParams(), ApiUrls.updateCompanyInfoUrl));
+Message ms = new Message();
+ms.obj = rep.getBody().toString();
+ms.what = rep.getStatusCode();
+// The message is sent whatever the status. The screen closes only on 200.
+activity.contextHelper.sendMessage(ms);
+if(rep.getStatusCode() == 200){
+	activity.finish();
+}
+} catch (Exception e) {
+e.printStackTrace();
+}
+}
+}

@@ -1,0 +1,31 @@
+package com.bellevik.szkj.company;
+
+import android.os.Message;
+
+import com.bellevik.szkj.findjob.account.ApiUrls;
+import com.bellevik.szkj.findjob.data.ApiResponse;
+import com.bellevik.szkj.findjob.parser.FeedbackResultParser;
+import com.bellevik.szkj.findjob.net.HttpHelper;
+
+/**
+ * Asks the server to refresh the positions of the company id stored in prefs, then passes the
+ * status and body to the handler.
+ */
+class CompanyJobInfoThread extends Thread{
+final CompanyJobInforActivity activity;
+
+CompanyJobInfoThread(CompanyJobInforActivity activity){
+super();
+this.activity = activity;
+}
+public void run(){
+super.run();
+FeedbackResultParser fpt = new FeedbackResultParser();
+// There is no catch here, so a failure ends the thread without sending any message.
+ApiResponse pae = fpt.parseFeedback(new HttpHelper().getUrlContent(ApiUrls.refreshPositionUrl, activity.appHelper.getUserPref("companyId")));
+Message ms = new Message();
+ms.what = pae.getStatusCode();
+ms.obj = pae.getBody().toString();
+activity.handler.sendMessage(ms);
+}
+}

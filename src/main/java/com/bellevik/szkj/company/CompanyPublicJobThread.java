@@ -1,0 +1,41 @@
+package com.bellevik.szkj.company;
+
+import android.os.Message;
+
+import com.bellevik.szkj.findjob.account.ApiUrls;
+import com.bellevik.szkj.findjob.data.ApiResponse;
+import com.bellevik.szkj.findjob.parser.FeedbackResultParser;
+import com.bellevik.szkj.findjob.net.HttpHelper;
+
+/**
+ * Publishes a new position or saves edits to one, using the same form parameters for both.
+ */
+class CompanyPublicJobThread extends Thread{
+final CompanyPuclicJobActivity activity;
+
+CompanyPublicJobThread(CompanyPuclicJobActivity activity){
+super();
+this.activity = activity;
+}
+public void run(){
+super.run();
+try{
+ApiResponse pae;
+// Publish a new position unless an existing one is being edited
+if(activity.publicJobId == null){
+pae = new FeedbackResultParser().parseFeedback(new HttpHelper().httpPost(activity.buildParams(), ApiUrls.publishPositionUrl));
+}else{
+	 pae = new FeedbackResultParser().parseFeedback(new HttpHelper().httpPost(activity.buildParams(), ApiUrls.editPositionUrl));
+}
+Message ms = new Message();
+ms.what = pae.getStatusCode();
+// The body is passed as is, not converted to a string as the other threads do.
+ms.obj = pae.getBody();
+activity.contextHelper.sendMessage(ms);
+// Closes the screen whatever status came back, once the message is sent.
+activity.finish();
+} catch (Exception e) {
+	e.printStackTrace();
+}
+}
+}

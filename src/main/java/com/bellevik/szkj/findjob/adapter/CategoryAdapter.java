@@ -1,0 +1,24 @@
+package com.bellevik.szkj.findjob.adapter;
+
+import android.content.Context;
+
+import com.bellevik.szkj.findjob.R;
+import com.bellevik.szkj.findjob.model.CategoryItem;
+
+import java.util.List;
+
+/**
+ * Category row: id, name and description are each written straight into one text field of the row.
+ */
+public class CategoryAdapter extends BaseListAdapter<CategoryItem> {
+
+    public CategoryAdapter(Context context,int resource, List<CategoryItem> objects) {
+        super(context,resource, objects);
+    }
+    @Override
+    protected void bindView(ViewHolder holder, CategoryItem category) {
+        holder.setText2(R.id.category_id,category.getId());
+        holder.setText2(R.id.category_name,category.getName());
+        holder.setText2(R.id.job_posting_salary,category.getDescription());
+    }
+}

@@ -1,0 +1,21 @@
+package com.bellevik.szkj.findjob.adapter;
+
+import android.view.View;
+
+/**
+ * Makes a tap on the whole row toggle its check box, which then runs CityGroupCheckListener.
+ */
+class CityRowClickListener implements View.OnClickListener {
+    final CityGroupAdapter adapter;
+    final CityGroupViewHolder holder;
+
+    CityRowClickListener(CityGroupAdapter adapter, CityGroupViewHolder holder1) {
+        this.adapter = adapter;
+        holder = holder1;
+    }
+
+    @Override
+    public void onClick(View v) {
+        holder.checkBox.setChecked(!holder.checkBox.isChecked());
+    }
+}

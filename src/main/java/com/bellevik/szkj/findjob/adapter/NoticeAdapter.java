@@ -1,0 +1,29 @@
+package com.bellevik.szkj.findjob.adapter;
+
+import android.content.Context;
+
+import com.bellevik.szkj.findjob.R;
+import com.bellevik.szkj.findjob.model.NewsItem2;
+
+import java.util.List;
+
+public class NoticeAdapter extends BaseListAdapter<NewsItem2> {
+    private List<NewsItem2> notices;
+    public NoticeAdapter(Context context, int resource, List<NewsItem2> objects) {
+        super(context, resource, objects);
+        // Keeps the list it was given so that addNotice can append to it.
+        this.notices=objects;
+    }
+    @Override
+    protected void bindView(ViewHolder holder, NewsItem2 notice) {
+        holder.setText2(R.id.notice_publish_date, notice.getTitle().toString());
+        holder.setText2(R.id.notice_title, notice.getDate());
+        // getImageUrl().toString() throws on a null URL, so every notice needs an image URL.
+        holder.loadImage(R.id.news_thumbnail,notice.getImageUrl().toString());
+    }
+
+    public void addNotice(NewsItem2 notice){
+        // Appends to the constructor's list without asking the view to refresh.
+        notices.add(notice);
+    }
+}

@@ -1,0 +1,8 @@
+package com.bellevik.szkj.findjob.adapter;
+
+/**
+ * Empty type with no fields or behaviour.
+ */
+class PlaceholderHolder {
+
+}

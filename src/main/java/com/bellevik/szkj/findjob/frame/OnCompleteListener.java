@@ -1,0 +1,8 @@
+package com.bellevik.szkj.findjob.frame;
+
+/**
+ * Single callback; onComplete takes no arguments and returns nothing.
+ */
+public interface OnCompleteListener {
+	void onComplete();
+}

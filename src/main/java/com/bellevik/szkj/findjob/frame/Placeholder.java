@@ -1,0 +1,7 @@
+package com.bellevik.szkj.findjob.frame;
+
+/**
+ * Has no members and no behavior in this code.
+ */
+class Placeholder {
+}

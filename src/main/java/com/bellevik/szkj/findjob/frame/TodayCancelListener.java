@@ -1,0 +1,19 @@
+package com.bellevik.szkj.findjob.frame;
+
+import android.content.DialogInterface;
+
+/**
+ * Does nothing here; the dialog closes and the text view is left unchanged.
+ */
+class TodayCancelListener implements DialogInterface.OnClickListener {
+	final DatePickerHelper datePickerHelper;
+
+	TodayCancelListener(DatePickerHelper datePickerHelper) {
+		this.datePickerHelper = datePickerHelper;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+
+	}
+}

@@ -1,0 +1,26 @@
+package com.bellevik.szkj.findjob.leftmenu.right;
+
+import android.content.Context;
+
+import com.bellevik.szkj.findjob.R;
+import com.bellevik.szkj.findjob.adapter.BaseListAdapter;
+import com.bellevik.szkj.findjob.adapter.ViewHolder;
+import com.bellevik.szkj.findjob.model.NewsItem2;
+
+import java.util.List;
+
+class HighSchoolUnionGridAdapter extends BaseListAdapter<NewsItem2> {
+
+    final HighSchoolUnionActivity activity;
+
+    public HighSchoolUnionGridAdapter(HighSchoolUnionActivity activity, Context context, int layoutResourceId, List<NewsItem2> floors) {
+        super(context, layoutResourceId, floors);
+        this.activity = activity;
+    }
+
+    @Override
+    protected void bindItem(ViewHolder holder, NewsItem2 floor) {
+        holder.loadImage(R.id.image,floor.getImage());
+        holder.setText2(R.id.name, floor.getName());
+    }
+}

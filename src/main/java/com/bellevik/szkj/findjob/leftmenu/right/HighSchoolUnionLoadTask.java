@@ -1,0 +1,82 @@
+package com.bellevik.szkj.findjob.leftmenu.right;
+
+import android.os.AsyncTask;
+
+import com.bellevik.szkj.findjob.R;
+import com.bellevik.szkj.findjob.model.NewsItem2;
+import com.bellevik.szkj.findjob.net.HttpHelper;
+
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.JSONTokener;
+
+/**
+ * Fetches the school list off the main thread, then fills the grid on the main thread.
+ */
+class HighSchoolUnionLoadTask extends AsyncTask<Object, Object, List<NewsItem2>> {
+
+    final HighSchoolUnionActivity activity;
+
+    HighSchoolUnionLoadTask(HighSchoolUnionActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    protected List<NewsItem2> doInBackground(Object[] objects) {
+        return fetchItems((String[]) objects);
+    }
+
+    @Override
+    protected void onPostExecute(List<NewsItem2> floors) {
+        showItems(floors);
+    }
+
+    /**
+     * Appends to activity.items and returns that same list. An entry missing "name", "image" or
+     * "url" ends parsing there, and entries parsed before it are kept.
+     */
+    protected List<NewsItem2> fetchItems(String... params) {
+
+        HttpHelper client = new HttpHelper();
+
+        String string = client.httpGet(params[0]);
+
+        JSONTokener tokener = new JSONTokener(string);
+        JSONObject json;
+
+        try {
+            json = new JSONObject(tokener);
+
+            JSONArray data = json.getJSONArray("data");
+
+            for (int i = 0; i < data.length(); i++) {
+                JSONObject floorJSON = data.getJSONObject(i);
+                NewsItem2 item = new NewsItem2();
+                item.setName(floorJSON.getString("name"));
+                item.setImage(floorJSON.getString("image"));
+                item.setUrl(floorJSON.getString("url"));
+
+                activity.items.add(item);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        return activity.items;
+    }
+
+    protected void showItems(List<NewsItem2> items) {
+        super.onPostExecute(items);
+
+        HighSchoolUnionGridAdapter adapter = new HighSchoolUnionGridAdapter(this.activity, activity,R.layout.highschool_cell,items);
+        activity.gridView.setAdapter(adapter);
+
+        // Hidden even when parsing failed and the grid is empty.
+        activity.helper.hideProgress();
+    }
+
+}

@@ -1,0 +1,62 @@
+package com.bellevik.szkj.findjob.leftmenu.right;
+
+import android.os.AsyncTask;
+
+import com.bellevik.szkj.findjob.model.NewsItem2;
+import com.bellevik.szkj.findjob.parser.NewsParser;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Fetches a page of news in the background and appends it to the activity's list.
+ */
+class PoliticalNewsLoadTask
+  extends AsyncTask<String, Void, List<NewsItem2>>
+{
+  final PoliticalNewsActivity activity;
+
+  PoliticalNewsLoadTask(PoliticalNewsActivity activity)
+  {
+    this.activity = activity;
+  }
+  
+  protected List<NewsItem2> fetchNews(String... urls)
+  {
+    return new NewsParser().parseNews(this.activity.client.httpGet(urls[0]));
+  }
+  
+  protected void showNews(List<NewsItem2> list)
+  {
+    super.onPostExecute(list);
+    // 0 is View.VISIBLE, so the footer appears once a page has arrived.
+    this.activity.footerView.findViewById(2131558788).setVisibility(0);
+    this.activity.addItems(list);
+    this.activity.adapter.notifyDataSetChanged();
+    int i = 0;
+    // Ids of all items are appended on every load, so ids may hold duplicates. Min and max are
+    // unaffected.
+    while (i < this.activity.items.size())
+    {
+      this.activity.ids.add(Integer.valueOf(((NewsItem2) this.activity.items.get(i)).getId()));
+      i += 1;
+    }
+    // Collections.min and max throw on an empty list, so at least one item must be loaded. For
+    // example, ids 12, 15 and 9 give 9 and 15.
+    this.activity.sentinelValue = ((Integer)Collections.min(this.activity.ids));
+    this.activity.selectedIndex = ((Integer)Collections.max(this.activity.ids));
+    this.activity.helper.hideProgress();
+  }
+
+  @Override
+  protected List<NewsItem2> doInBackground(String... urls)
+  {
+    return fetchNews(urls);
+  }
+
+  @Override
+  protected void onPostExecute(List<NewsItem2> list)
+  {
+    showNews(list);
+  }
+}

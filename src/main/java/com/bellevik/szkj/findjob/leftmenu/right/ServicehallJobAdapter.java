@@ -1,0 +1,34 @@
+package com.bellevik.szkj.findjob.leftmenu.right;
+
+import android.content.Context;
+
+import com.bellevik.szkj.findjob.adapter.BaseListAdapter;
+import com.bellevik.szkj.findjob.adapter.ViewHolder;
+import com.bellevik.szkj.findjob.model.NewsItem2;
+
+import java.util.List;
+
+/**
+ * Grid adapter for service hall entries. Each cell shows the item's image and title.
+ */
+class ServicehallJobAdapter
+  extends BaseListAdapter<NewsItem2>
+{
+  final ServicehallActivity activity;
+
+  public ServicehallJobAdapter(ServicehallActivity activity, Context context, int layoutId, List<NewsItem2> list)
+  {
+    super(context, layoutId, list);
+    this.activity = activity;
+  }
+  
+  /**
+   * Called for each cell as it is bound. The image is loaded from the item's "image" value.
+   */
+  @Override
+  protected void bindItem(ViewHolder viewHolder, NewsItem2 item)
+  {
+    viewHolder.loadImage(2131558914, item.getImage());
+    viewHolder.setText2(2131558915, item.getTitle());
+  }
+}

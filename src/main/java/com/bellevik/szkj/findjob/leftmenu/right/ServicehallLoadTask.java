@@ -1,0 +1,80 @@
+package com.bellevik.szkj.findjob.leftmenu.right;
+
+import android.os.AsyncTask;
+
+import com.bellevik.szkj.findjob.model.NewsItem2;
+import com.bellevik.szkj.findjob.net.HttpHelper;
+
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.JSONTokener;
+
+/**
+ * Loads service hall entries in the background and shows them in the activity's grid.
+ */
+class ServicehallLoadTask
+  extends AsyncTask<String, Void, List<NewsItem2>>
+{
+  final ServicehallActivity activity;
+
+  ServicehallLoadTask(ServicehallActivity activity)
+  {
+    this.activity = activity;
+  }
+  
+  /**
+   * Every "data" element needs "url", "title" and "image". A missing key stops parsing but keeps
+   * earlier items. Items go into the activity's list, so repeated runs accumulate.
+   */
+  protected List<NewsItem2> loadJobs(String... urls)
+  {
+    HttpHelper httpHelper = new HttpHelper();
+    JSONTokener tokener = new JSONTokener(httpHelper.httpGet(urls[0]));
+    try
+    {
+      JSONArray jsonArray = new JSONObject(tokener).getJSONArray("data");
+      int i = 0;
+      while (i < jsonArray.length())
+      {
+        JSONObject jsonObject = jsonArray.getJSONObject(i);
+        NewsItem2 item = new NewsItem2();
+        item.setUrl(jsonObject.getString("url"));
+        item.setTitle(jsonObject.getString("title"));
+        item.setImage(jsonObject.getString("image"));
+        this.activity.items.add(item);
+        i += 1;
+      }
+    }
+    catch (JSONException e)
+    {
+      e.printStackTrace();
+    }
+    return this.activity.items;
+  }
+  
+  /**
+   * Runs on the UI thread. Each run installs a new adapter in place of any earlier one.
+   */
+  protected void showJobs(List<NewsItem2> list)
+  {
+    super.onPostExecute(list);
+    ServicehallJobAdapter adapter = new ServicehallJobAdapter(this.activity, this.activity, 2130968688, list);
+    this.activity.gridView.setAdapter(adapter);
+    this.activity.helper.hideProgress();
+  }
+
+  @Override
+  protected List<NewsItem2> doInBackground(String... urls)
+  {
+    return loadJobs(urls);
+  }
+
+  @Override
+  protected void onPostExecute(List<NewsItem2> list)
+  {
+    showJobs(list);
+  }
+}

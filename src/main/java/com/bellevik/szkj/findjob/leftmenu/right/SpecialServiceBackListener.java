@@ -1,0 +1,28 @@
+package com.bellevik.szkj.findjob.leftmenu.right;
+
+import android.view.View;
+
+class SpecialServiceBackListener
+  implements View.OnClickListener
+{
+  final SpecialServiceListActivity activity;
+
+  SpecialServiceBackListener(SpecialServiceListActivity activity)
+  {
+    this.activity = activity;
+  }
+  
+  @Override
+  public void onClick(View view)
+  {
+    // Only the view with this id closes the screen. Clicks from other views are ignored.
+    switch (view.getId())
+    {
+    case 2131558479:
+      this.activity.finish();
+      break;
+    default: 
+      break;
+    }
+  }
+}

@@ -1,0 +1,83 @@
+package com.bellevik.szkj.findjob.main;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.bellevik.szkj.findjob.account.ApiUrls;
+import com.bellevik.szkj.findjob.account.CommonUtils;
+import com.bellevik.szkj.findjob.account.Session;
+import com.bellevik.szkj.findjob.adapter.JobStatusAdapter;
+import com.bellevik.szkj.findjob.frame.SwipeBackActivity;
+import com.bellevik.szkj.findjob.leftmenu.right.CommonWebViewActivity;
+import com.bellevik.szkj.findjob.model.EventItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists job fairs and opens the tapped one's URL in a web view.
+ */
+public class RecruitVenueActivity
+  extends SwipeBackActivity
+  implements AdapterView.OnItemClickListener
+{
+  Session appHelper;
+  private ListView listView;
+  List<EventItem> jobFairs = new ArrayList<EventItem>();
+  
+  private void initViews()
+  {
+    this.listView = ((ListView)findViewById(2131558721));
+    this.listView.setOnItemClickListener(this);
+    findViewById(2131558479).setOnClickListener(new VenueBackListener(this));
+    // Without a network no request is made and the list stays empty.
+    if (CommonUtils.isNetworkConnected(this))
+    {
+      this.appHelper.showProgress();
+      // 8 is View.GONE.
+      findViewById(2131558555).setVisibility(8);
+      new VenueLoadTask(this).execute(new String[] { ApiUrls.recruitmentListUrl });
+    }
+    else
+    {
+      this.appHelper.showNetworkError();
+    }
+    ((TextView)findViewById(2131558720)).setText(2131165301);
+  }
+  
+  /**
+   * An empty result shows an empty-state background and message instead of setting an adapter.
+   */
+  final void showJobFairs(List<EventItem> list)
+  {
+    if (list.size() == 0)
+    {
+      findViewById(2131558706).setBackgroundResource(2130903123);
+      ((TextView)findViewById(2131558707)).setText("抱歉~~~没有发布招聘会的!");
+    }
+    else
+    {
+      JobStatusAdapter adapter = new JobStatusAdapter(this, 2130968684, list);
+      this.listView.setAdapter(adapter);
+    }
+  }
+  
+  @Override
+  protected void onCreate(Bundle savedInstanceState)
+  {
+    super.onCreate(savedInstanceState);
+    setContentView(2130968640);
+    this.appHelper = new Session(this);
+    initViews();
+  }
+  
+  @Override
+  public void onItemClick(AdapterView<?> parent, View view, int position, long id)
+  {
+    // position indexes jobFairs, so it must hold the adapter's items in the same order.
+    this.appHelper.startActivityWithExtra(CommonWebViewActivity.class, "url", ((EventItem)this.jobFairs.get(position)).getUrl());
+  }
+}

@@ -1,0 +1,44 @@
+package com.bellevik.szkj.findjob.parser;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import com.bellevik.szkj.findjob.data.NewsItem2;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.JSONTokener;
+
+public class AnnouncementParser {
+    /**
+     * Reuses NewsItem2. The "name" key fills name rather than title, and category is left unset.
+     * Returns an empty list unless "code" is 200, and returns earlier items if a later one fails.
+     */
+    public List<NewsItem2> parseAnnouncements(String jsonStr){
+        List<NewsItem2> announcements = new ArrayList<NewsItem2>();
+        JSONTokener jsonTokener = new JSONTokener(jsonStr);
+        try {
+            JSONObject jb = new JSONObject(jsonTokener);
+            int code = jb.getInt("code");
+            if (code == 200){
+                JSONArray jsonArray = (JSONArray) jb.getJSONArray("data");
+                for (int i = 0; i < jsonArray.length(); i++) {
+                    NewsItem2 newsItem = new NewsItem2();
+                    JSONObject jsonObj = jsonArray.getJSONObject(i);
+                    newsItem.setId(jsonObj.getInt("id"));
+                    newsItem.setName(jsonObj.getString("name").toString());
+                    newsItem.setBody(jsonObj.getString("body").toString());
+                    // The publish time comes from the "updatetime" key.
+                    newsItem.setPublishTime(jsonObj.getString("updatetime").toString());
+                    newsItem.setImage(jsonObj.getString("image").toString());
+                    newsItem.setUrl(jsonObj.getString("url").toString());
+                    announcements.add(newsItem);
+                }
+            }
+        } catch (JSONException jsonEx) {
+            jsonEx.printStackTrace();
+        }
+        return announcements;
+    }
+}

@@ -1,0 +1,43 @@
+package com.bellevik.szkj.findjob.parser;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import com.bellevik.szkj.findjob.data.NewsItem2;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.JSONTokener;
+
+public class NewsParser {
+    /**
+     * There is no "code" check here: the "data" array is read whatever the code is. A parse
+     * failure returns the items collected so far.
+     */
+    public List<NewsItem2> parseNews(String jsonStr){
+        List<NewsItem2> news = new ArrayList<NewsItem2>();
+        JSONTokener jsonTokener = new JSONTokener(jsonStr);
+        try {
+            JSONObject jb = new JSONObject(jsonTokener);
+            JSONArray jsonArray = (JSONArray) jb.getJSONArray("data");
+            for (int i = 0; i < jsonArray.length(); i++) {
+                JSONObject jsonObj = jsonArray.getJSONObject(i);
+                NewsItem2  newsItem = new NewsItem2();
+                newsItem.setId(jsonObj.getInt("id"));
+                newsItem.setTitle(jsonObj.getString("title").toString());
+                newsItem.setImage(jsonObj.getString("image").toString());
+                // category is read as an int; every field except id and category is read as a
+                // string.
+                newsItem.setCategory(jsonObj.getInt("category"));
+                newsItem.setBody(jsonObj.getString("body").toString());
+                newsItem.setPublishTime(jsonObj.getString("publishtime").toString());
+                newsItem.setUrl(jsonObj.getString("url").toString());
+                news.add(newsItem);
+            }
+        } catch (JSONException jsonEx) {
+            jsonEx.printStackTrace();
+        }
+        return news;
+    }
+}

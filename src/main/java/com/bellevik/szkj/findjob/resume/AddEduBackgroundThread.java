@@ -1,0 +1,38 @@
+package com.bellevik.szkj.findjob.resume;
+
+import android.os.Message;
+
+import com.bellevik.szkj.findjob.account.ApiUrls;
+import com.bellevik.szkj.findjob.parser.FeedbackResultParser;
+
+/**
+ * Creates an education entry when eduId is null and edits one otherwise. The parsed reply goes to
+ * netTask, then the activity finishes.
+ */
+class AddEduBackgroundThread extends Thread {
+    final AddEduBackgroundActivity activity;
+
+    AddEduBackgroundThread(AddEduBackgroundActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        try {
+            if (activity.eduId == null) {
+                activity.resumeBean = new FeedbackResultParser().parseFeedback(activity.jsonHelper.httpPost(activity.buildParams(), ApiUrls.baseUrl + "api/per-resume/create-education"));
+            } else {
+                activity.resumeBean = new FeedbackResultParser().parseFeedback(activity.jsonHelper.httpPost(activity.buildParams(), ApiUrls.baseUrl + "api/per-resume/edit-education/id/"));
+            }
+            Message message = new Message();
+            // Any exception, including a null data field, skips both the message and finish; it is
+            // only logged.
+            message.what = activity.resumeBean.getCode();
+            message.obj = activity.resumeBean.getData().toString();
+            activity.netTask.sendMessage(message);
+            activity.finish();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package com.bellevik.szkj.findjob.resume;
+
+import android.os.Message;
+
+import com.bellevik.szkj.findjob.bean.ApiResponse;
+import com.bellevik.szkj.findjob.parser.FeedbackResultParser;
+import com.bellevik.szkj.findjob.account.ApiUrls;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Submits a new phone number and its check code for the logged-in user.
+ */
+class BindPhoneSubmitThread extends Thread {
+    final ResumeBindingPhoneActivity activity;
+
+    BindPhoneSubmitThread(ResumeBindingPhoneActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        super.run();
+        Map<String, String> params = new HashMap<>();
+        // When both person and company are logged in, the company's user_id and role "2" replace
+        // the person's. When neither is logged in, user_id and role are not sent.
+        if (this.activity.prefs.getPersonLoginState() != 0) {
+            params.put("user_id", this.activity.prefs.getPersonUserId());
+        }
+        if (this.activity.prefs.getCompanyLoginState() != 0) {
+            params.put("user_id", this.activity.prefs.getCompanyUserId());
+        }
+        params.put("mobile", this.activity.phoneInput.getText().toString());
+        params.put("checknumber", this.activity.codeInput.getText().toString());
+        if (this.activity.prefs.getPersonLoginState() != 0) {
+            params.put("role", "1");
+        }
+        if (this.activity.prefs.getCompanyLoginState() != 0) {
+            params.put("role", "2");
+        }
+        try {
+            FeedbackResultParser resultParser = new FeedbackResultParser();
+            ApiResponse result = resultParser.parseFeedback(this.activity.jsonHelper.httpPost(params, ApiUrls.changeMobileUrl));
+            Message msg = new Message();
+            msg.what = result.getCode();
+            msg.obj = result.getMessage().toString();
+            this.activity.activityTask.sendMessage(msg);
+            // The message is sent for every code. Only 200 stores the number as userMobile and
+            // closes the screen.
+            if (result.getCode() == 200) {
+                this.activity.prefs.putString("userMobile", this.activity.phoneInput.getText().toString());
+                this.activity.finish();
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package com.bellevik.szkj.findjob.resume;
+
+import android.os.AsyncTask;
+
+import com.bellevik.szkj.findjob.bean.EducationItem;
+import com.bellevik.szkj.findjob.parser.CertificateParser;
+
+/**
+ * Loads one education entry into the add/edit form.
+ */
+class EduBackgroundLoadTask extends AsyncTask<String, Object, EducationItem> {
+    final AddEduBackgroundActivity activity;
+
+    EduBackgroundLoadTask(AddEduBackgroundActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    protected EducationItem doInBackground(String[] urls) {
+        return fetchEduBackground(urls);
+    }
+
+    /**
+     * Runs on the worker thread. Only urls[0] is fetched, and CertificateParser turns the reply
+     * into an EducationItem.
+     */
+    protected EducationItem fetchEduBackground(String... urls) {
+        CertificateParser certificateParser = new CertificateParser();
+        EducationItem eduBackgroundItem = certificateParser.parseCertificate(this.activity.jsonHelper.httpGet(urls[0]));
+        return eduBackgroundItem;
+    }
+
+    /**
+     * Runs on the UI thread. Each field is written only when non-null, so empty strings still
+     * overwrite it.
+     */
+    protected void showEduBackground(EducationItem eduBackgroundItem) {
+        super.onPostExecute(eduBackgroundItem);
+        if (eduBackgroundItem.getSchool() != null) {
+            this.activity.schoolInput.setText(eduBackgroundItem.getSchool().toString());
+        }
+        if (eduBackgroundItem.getStartDate() != null) {
+            this.activity.startDateView.setText(eduBackgroundItem.getStartDate().toString());
+        }
+        if (eduBackgroundItem.getProfession() != null) {
+            this.activity.professionInput.setText(eduBackgroundItem.getProfession().toString());
+        }
+        if (eduBackgroundItem.getEndDate() != null) {
+            this.activity.endDateView.setText(eduBackgroundItem.getEndDate().toString());
+        }
+        // A localName already stored in prefs takes precedence over the loaded one.
+        if (this.activity.prefs.getString("localName").length() == 0 && eduBackgroundItem.getLocalName() != null) {
+            String localName = eduBackgroundItem.getLocalName();
+            this.activity.certificateView.setText(localName);
+        }
+        // Loading closes only after every field is set.
+        this.activity.prefs.dismissLoading();
+    }
+
+    @Override
+    protected void onPostExecute(EducationItem eduBackgroundItem) {
+        showEduBackground(eduBackgroundItem);
+    }
+}

@@ -1,0 +1,19 @@
+package com.bellevik.szkj.findjob.resume;
+
+import android.content.DialogInterface;
+
+/**
+ * The dialog button only closes the dialog; the activity reference is not used.
+ */
+class EduDismissListener implements DialogInterface.OnClickListener {
+    final ResumeMyEduActivity activity;
+
+    EduDismissListener(ResumeMyEduActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,43 @@
+package com.bellevik.szkj.findjob.resume;
+
+import android.os.AsyncTask;
+
+import com.bellevik.szkj.findjob.model.WorkExperience;
+import com.bellevik.szkj.findjob.parser.WorkExperienceParser2;
+
+import java.util.List;
+
+/**
+ * Fetches work experiences through the activity's holder and shows them on the UI thread.
+ */
+class ExperienceLoadTask extends AsyncTask<String, String, List<WorkExperience>> {
+    final ResumeMyJobExperienceActivity activity;
+
+    ExperienceLoadTask(ResumeMyJobExperienceActivity activity) {
+        this.activity = activity;
+    }
+
+    protected List<WorkExperience> fetchExperienceList(String... jobUrls) {
+        WorkExperienceParser2 jobParser = new WorkExperienceParser2();
+        // jobList is replaced here, so a delete listener's position refers to the list that was
+        // current when that listener was made.
+        activity.jobList = jobParser.parseWorkExperiences(activity.holder.httpGet(jobUrls[0]));
+        return activity.jobList;
+    }
+
+    protected void onExperienceLoaded(List<WorkExperience> result) {
+        super.onPostExecute(result);
+        activity.showExperiences();
+        activity.prefs.hideProgress();
+    }
+
+    @Override
+    protected List<WorkExperience> doInBackground(String... jobUrls) {
+        return fetchExperienceList(jobUrls);
+    }
+
+    @Override
+    protected void onPostExecute(List<WorkExperience> result) {
+        onExperienceLoaded(result);
+    }
+}

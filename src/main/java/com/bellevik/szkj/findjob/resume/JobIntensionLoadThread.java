@@ -1,0 +1,35 @@
+package com.bellevik.szkj.findjob.resume;
+
+import android.os.Message;
+
+import com.bellevik.szkj.findjob.account.ApiUrls;
+import com.bellevik.szkj.findjob.model.ApiResponse;
+import com.bellevik.szkj.findjob.net.HttpHelper;
+import com.bellevik.szkj.findjob.parser.FeedbackResultParser;
+
+/**
+ * Posts the job intention form off the UI thread and hands the server's code and data to the
+ * picker handler. Failures, including a null data field, are only logged, and nothing is sent.
+ */
+class JobIntensionLoadThread extends Thread {
+    final ResumeJobIntensionActivity activity;
+
+    JobIntensionLoadThread(ResumeJobIntensionActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        super.run();
+        try {
+            FeedbackResultParser userParser = new FeedbackResultParser();
+            ApiResponse feedback = userParser.parseFeedback(new HttpHelper().httpPost(activity.buildSubmitParams(), ApiUrls.createJobIntentUrl));
+            Message message = new Message();
+            message.what = feedback.getCode();
+            message.obj = feedback.getData().toString();
+            activity.picker.sendMessage(message);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

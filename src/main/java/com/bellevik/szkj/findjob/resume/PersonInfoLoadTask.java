@@ -1,0 +1,91 @@
+package com.bellevik.szkj.findjob.resume;
+
+import android.os.AsyncTask;
+
+import com.bellevik.szkj.findjob.R;
+import com.bellevik.szkj.findjob.bean.PersonInfo;
+import com.bellevik.szkj.findjob.bean.parser.PersonInfoParser;
+import com.bellevik.szkj.findjob.account.ApiUrls;
+import com.squareup.picasso.Picasso;
+
+/**
+ * Loads the person's details on a background thread and fills the activity's input form with them.
+ */
+class PersonInfoLoadTask extends AsyncTask<String, Object, PersonInfo> {
+    final ResumePersonInforInputActivity activity;
+
+    PersonInfoLoadTask(ResumePersonInforInputActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    protected PersonInfo doInBackground(String[] urls) {
+        return fetchPersonInfo(urls);
+    }
+
+    /**
+     * Runs on the worker thread and fetches only urls[0]. The result is also stored as the
+     * activity's resumeData, which showPersonInfo reads later for the sex.
+     */
+    protected PersonInfo fetchPersonInfo(String... urls) {
+        PersonInfoParser personInfoParser = new PersonInfoParser();
+        PersonInfo persionInfo = PersonInfoParser.parseUserInfo(this.activity.httpRequester.httpGet(urls[0]));
+        this.activity.resumeData = persionInfo;
+        return this.activity.resumeData;
+    }
+
+    /**
+     * Runs on the UI thread. A field is filled only when its loaded value is present. Name, email
+     * and work time also skip empty text and the literal "null" in any letter case.
+     */
+    protected void showPersonInfo(PersonInfo persionInfo) {
+        super.onPostExecute(persionInfo);
+        String temp = persionInfo.getName();
+        if (temp != null && !temp.equals("") && !temp.toLowerCase().equals("null")) {
+            this.activity.nameInput.setText(persionInfo.getName().toString());
+            this.activity.nameInput.setSelection(this.activity.nameInput.length());
+            int index = this.activity.nameInput.getSelectionStart();
+        }
+        if (persionInfo.getEmail() != null && !persionInfo.getEmail().equals("") && !persionInfo.getEmail().toLowerCase().equals("null")) {
+            this.activity.emailInput.setText(persionInfo.getEmail().toString());
+        }
+        if (persionInfo.getBirthday() != null) {
+            this.activity.birthdayView.setText(persionInfo.getBirthday().toString());
+        }
+        if (persionInfo.getWorkTime() != null && !persionInfo.getWorkTime().equals("") && !persionInfo.getWorkTime().toLowerCase().equals("null")) {
+            this.activity.workTimeView.setText(persionInfo.getWorkTime().toString());
+        }
+        // A city picked locally takes precedence over the loaded one
+        if (this.activity.userStore.getString("nowcity").length() == 0 && persionInfo.getNowCity() != null) {
+            this.activity.nowCityView.setText(persionInfo.getNowCity().toString());
+        }
+        // Hukou follows the same rule as the current city.
+        if (this.activity.userStore.getString("hukoucity").length() == 0 && persionInfo.getHukou() != null) {
+            this.activity.hukouView.setText(persionInfo.getHukou().toString());
+        }
+        if (persionInfo.getPhone() != null) {
+            this.activity.phoneView.setText(persionInfo.getPhone().toString());
+        }
+        if (persionInfo.getPhoto() != null) {
+            // The photo path is joined onto baseUrl. The user icon shows while it loads and if it
+            // fails.
+            Picasso.with(this.activity).load(ApiUrls.baseUrl + persionInfo.getPhoto().toString()).placeholder(R.mipmap.user).error(R.mipmap.user).into(this.activity.photoView);
+        }
+        // "1" checks the male button and any other non-null value checks the female one. Null
+        // leaves both buttons unchanged.
+        if (this.activity.resumeData.getSex() != null) {
+            if (this.activity.resumeData.getSex().equals("1")) {
+                this.activity.maleRadio.setChecked(true);
+            } else {
+                this.activity.femaleRadio.setChecked(true);
+            }
+        }
+        // The loading indicator closes only after every field is filled.
+        this.activity.userStore.dismissLoading();
+    }
+
+    @Override
+    protected void onPostExecute(PersonInfo persionInfo) {
+        showPersonInfo(persionInfo);
+    }
+}

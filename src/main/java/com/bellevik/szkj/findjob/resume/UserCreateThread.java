@@ -1,0 +1,39 @@
+package com.bellevik.szkj.findjob.resume;
+
+import android.os.Message;
+
+import com.bellevik.szkj.findjob.account.ApiUrls;
+import com.bellevik.szkj.findjob.model.ApiResponse;
+import com.bellevik.szkj.findjob.parser.FeedbackResultParser;
+
+/**
+ * Posts the personal details, then caches email, name and mobile in prefs whatever code the server
+ * returns.
+ */
+class UserCreateThread extends Thread {
+    final ResumePersonInforInputActivity activity;
+
+    UserCreateThread(ResumePersonInforInputActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        try {
+            FeedbackResultParser userParser = new FeedbackResultParser();
+            ApiResponse feedback = userParser.parseFeedback(activity.httpRequester.httpPost(activity.buildUserParams(), ApiUrls.baseUrl + "api/per-resume/create-user"));
+            // The prefs keep the untrimmed view text, while the request sent a trimmed name and
+            // email.
+            activity.userStore.saveUserPref("userEmail", activity.emailInput.getText().toString());
+            activity.userStore.saveUserPref("userName", activity.nameInput.getText().toString());
+            activity.userStore.saveUserPref("userMobile", activity.phoneView.getText().toString());
+            Message message = new Message();
+            // Any exception, including a null data field, skips this message; it is only logged.
+            message.what = feedback.getCode();
+            message.obj = feedback.getData().toString();
+            activity.messageHandler.sendMessage(message);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.bellevik.szkj.findjob.seacher;
+
+import android.view.View;
+
+class SelectJobCityRequestListener implements View.OnClickListener{
+
+    final SelectJobCityActivity activity;
+    SelectJobCityRequestListener(SelectJobCityActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.appHelper.removeUserPref("citySearch");
+        activity.appHelper.removeUserPref("citySearchCode");
+        activity.appHelper.showToast("请求成功！");
+    }
+}

@@ -1,0 +1,38 @@
+package com.bellevik.szkj.findjob.update;
+
+import android.app.ProgressDialog;
+import android.os.Message;
+
+import java.io.File;
+
+class DownloadThread extends Thread
+{
+
+    final UpdateManager manager;
+
+    final ProgressDialog progressDialog;
+    DownloadThread(UpdateManager updatemanager, ProgressDialog progressDialog)
+    {
+        super();
+        manager = updatemanager;
+        this.progressDialog=progressDialog;
+    }
+
+    public void run()
+    {
+        try
+        {
+            File file = FileDownloader.downloadFile(manager.versionInfo.getDownloadUrl(), progressDialog,"");
+            sleep(2000L);
+            manager.installApk(file);
+            progressDialog.dismiss();
+        }
+        catch(Exception e)
+        {
+            Message message = new Message();
+            message.what = 3;
+            manager.handler.sendMessage(message);
+            e.printStackTrace();
+        }
+    }
+}
