@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.bellevik.szkj.findjob.R;
 import com.bellevik.szkj.findjob.account.ApiUrls;
-import com.bellevik.szkj.findjob.account.NetStateCheck;
+import com.bellevik.szkj.findjob.account.CommonUtils;
 import com.bellevik.szkj.findjob.account.Session;
 import com.bellevik.szkj.findjob.account.ToastHandler;
 import com.bellevik.szkj.findjob.city.FirsrJobTypeActivity;
@@ -161,7 +161,7 @@ public class CompanyInfoActivity extends SwipeBackActivity implements View.OnCli
 		case R.id.saveBtn:
 			// The network check runs before validation, so an offline tap shows the network error
 			// even when fields are empty.
-			if (NetStateCheck.isNetworkConnected(this)) {
+			if (CommonUtils.isNetworkConnected(this)) {
 				if (validateInput()) {
 					new CompanyInfoThread(this).start();
 				}
@@ -181,7 +181,7 @@ public class CompanyInfoActivity extends SwipeBackActivity implements View.OnCli
 		setContentView(R.layout.activity_company_info);
 		// Loads the saved profile only when online. The URL is the endpoint with the company id
 		// appended.
-		if (NetStateCheck.isNetworkConnected(this)) {
+		if (CommonUtils.isNetworkConnected(this)) {
 			appHelper.showProgress();
 			new CompanyInfoTask(this)
 					.execute(new String[] { ApiUrls.getCompanyInfoUrl

@@ -3,7 +3,7 @@ package com.bellevik.szkj.company;
 import android.os.Message;
 
 import com.bellevik.szkj.findjob.account.ApiUrls;
-import com.bellevik.szkj.findjob.data.ApiResponse;
+import com.bellevik.szkj.findjob.model.ApiResponse;
 import com.bellevik.szkj.findjob.parser.FeedbackResultParser;
 import com.bellevik.szkj.findjob.net.HttpHelper;
 

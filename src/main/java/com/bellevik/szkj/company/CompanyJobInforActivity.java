@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.bellevik.szkj.findjob.R;
 import com.bellevik.szkj.findjob.account.ApiUrls;
-import com.bellevik.szkj.findjob.account.NetStateCheck;
+import com.bellevik.szkj.findjob.account.CommonUtils;
 import com.bellevik.szkj.findjob.account.Session;
 import com.bellevik.szkj.findjob.adapter.ProjectAdapter;
 import com.bellevik.szkj.findjob.frame.SwipeBackActivity;
@@ -38,7 +38,7 @@ public class CompanyJobInforActivity extends SwipeBackActivity implements
 		findViewById(R.id.backBtn).setOnClickListener(this);
 		listView = (ListView) findViewById(R.id.listView);
 		listView.setOnItemClickListener(this);
-		if (NetStateCheck.isNetworkConnected(this)) {
+		if (CommonUtils.isNetworkConnected(this)) {
 			appHelper.showProgress();
 			findViewById(R.id.back).setVisibility(View.GONE);
 			listView.setVisibility(View.VISIBLE);

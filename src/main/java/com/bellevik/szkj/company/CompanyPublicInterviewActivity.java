@@ -7,7 +7,7 @@ import android.view.WindowManager;
 import android.widget.EditText;
 
 import com.bellevik.szkj.findjob.R;
-import com.bellevik.szkj.findjob.account.NetStateCheck;
+import com.bellevik.szkj.findjob.account.CommonUtils;
 import com.bellevik.szkj.findjob.account.Session;
 import com.bellevik.szkj.findjob.account.ToastHandler;
 import com.bellevik.szkj.findjob.frame.SwipeBackActivity;
@@ -35,7 +35,7 @@ public class CompanyPublicInterviewActivity extends SwipeBackActivity
 	 */
 	@Override
 	public void onClick(View v) {
-		if (NetStateCheck.isNetworkConnected(this)) {
+		if (CommonUtils.isNetworkConnected(this)) {
 			new CompanyPublicInterviewSendThread(this).start();
 		} else {
 			appHelper.showNetworkError();

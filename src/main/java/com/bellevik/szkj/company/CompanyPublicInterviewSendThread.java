@@ -4,7 +4,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.bellevik.szkj.findjob.account.ApiUrls;
-import com.bellevik.szkj.findjob.data.ApiResponse;
+import com.bellevik.szkj.findjob.model.ApiResponse;
 import com.bellevik.szkj.findjob.parser.FeedbackResultParser;
 import com.bellevik.szkj.findjob.net.HttpHelper;
 

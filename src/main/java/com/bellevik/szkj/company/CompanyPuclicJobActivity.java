@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.bellevik.szkj.findjob.R;
 import com.bellevik.szkj.findjob.account.ApiUrls;
-import com.bellevik.szkj.findjob.account.NetStateCheck;
+import com.bellevik.szkj.findjob.account.CommonUtils;
 import com.bellevik.szkj.findjob.account.Session;
 import com.bellevik.szkj.findjob.account.ToastHandler;
 import com.bellevik.szkj.findjob.city.ProvinceActivity;
@@ -121,7 +121,7 @@ public class CompanyPuclicJobActivity extends SwipeBackActivity implements
 					"工作地点");
 			break;
 		case R.id.saveJobBtn:
-			if (NetStateCheck.isNetworkConnected(this)) {
+			if (CommonUtils.isNetworkConnected(this)) {
 				if (validateInput()) {
 					new CompanyPublicJobThread(this).start();
 				}
@@ -219,7 +219,7 @@ public class CompanyPuclicJobActivity extends SwipeBackActivity implements
 		intent = getIntent();
 		publicJobId = intent.getStringExtra("publicJobId");
 		// The id is read from the intent again for the URL. It is the same extra as publicJobId.
-		if (NetStateCheck.isNetworkConnected(this)) {
+		if (CommonUtils.isNetworkConnected(this)) {
 			if (publicJobId != null) {
 				appHelper.showProgress();
 				new CompanyPublicJobTask(this)

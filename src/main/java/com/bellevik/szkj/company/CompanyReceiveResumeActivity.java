@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.bellevik.szkj.company.list.CandidateAdapter;
 import com.bellevik.szkj.findjob.R;
 import com.bellevik.szkj.findjob.account.ApiUrls;
-import com.bellevik.szkj.findjob.account.NetStateCheck;
+import com.bellevik.szkj.findjob.account.CommonUtils;
 import com.bellevik.szkj.findjob.account.Session;
 import com.bellevik.szkj.findjob.frame.SwipeBackActivity;
 import com.bellevik.szkj.findjob.leftmenu.right.CommonWebViewActivity;
@@ -32,7 +32,7 @@ public class CompanyReceiveResumeActivity extends SwipeBackActivity implements
 	 * is started before the list view and listeners are bound.
 	 */
 	private void loadResumes() {
-		if (NetStateCheck.isNetworkConnected(this)) {
+		if (CommonUtils.isNetworkConnected(this)) {
 			appHelper.showProgress();
 			findViewById(R.id.back).setVisibility(View.GONE);
 			new CompanyReceiveResumeTask(this)

@@ -2,7 +2,7 @@ package com.bellevik.szkj.findjob;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.z;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.bellevik.szkj.findjob.my.MyFragment;
 import com.bellevik.szkj.findjob.resume.ResumeFragment;
@@ -12,7 +12,7 @@ import com.bellevik.szkj.findjob.seacher.JobSeachFragment;
  * Supplies the main pages and their titles. The page count follows the titles array, not the
  * number of fragments.
  */
-public class MainPagerAdapter extends z {
+public class MainPagerAdapter extends FragmentPagerAdapter {
 
     final MainActivity activity;
     String[] titles;

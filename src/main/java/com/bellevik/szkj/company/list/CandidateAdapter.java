@@ -26,7 +26,7 @@ public class CandidateAdapter extends BaseListAdapter<JobRecord>{
 
 
     @Override
-    protected void convert( ViewHolder viewHolder, JobRecord jobRecord) {
+    protected void bindItem( ViewHolder viewHolder, JobRecord jobRecord) {
         //  设置viewhloder
         if (!"".equals(jobRecord.getSummary()))
         {

@@ -21,7 +21,7 @@ public class JobAdapter  extends BaseListAdapter<JobRecord>{
 
 
     @Override
-    protected void convert( ViewHolder viewHolder, JobRecord jobRecord) {
+    protected void bindItem( ViewHolder viewHolder, JobRecord jobRecord) {
         //  设置viewhloder
         viewHolder.setText2(R.id.id_job_pulish_msg_title ,jobRecord.getCode());
         viewHolder.setText2(R.id.id_job_pulish_msg_detail ,jobRecord.getAddress());

@@ -20,7 +20,7 @@ public class ResumeAdapter extends BaseListAdapter<JobRecord> {
 
     }
     @Override
-    protected void convert(ViewHolder viewHolder, JobRecord jobRecord) {
+    protected void bindItem(ViewHolder viewHolder, JobRecord jobRecord) {
         viewHolder.setText2(R.id.id_company_resume_name,jobRecord.getCode());
         viewHolder.setText2(R.id.id_company_resume_matching_degree,jobRecord.getStatus());
         viewHolder.setText2(R.id.id_company_resume_id,jobRecord.getRemark());

@@ -3,7 +3,7 @@ package com.bellevik.szkj.findjob.account;
 public class ApiUrls {
     public static String host;
     static {
-        host = "http://app.example";
+        host = System.getProperty("findjob.host", "http://app.example");
     }
     public static final String baseUrl = host + "/";
 

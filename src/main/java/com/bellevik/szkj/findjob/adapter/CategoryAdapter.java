@@ -16,7 +16,7 @@ public class CategoryAdapter extends BaseListAdapter<CategoryItem> {
         super(context,resource, objects);
     }
     @Override
-    protected void bindView(ViewHolder holder, CategoryItem category) {
+    protected void bindItem(ViewHolder holder, CategoryItem category) {
         holder.setText2(R.id.category_id,category.getId());
         holder.setText2(R.id.category_name,category.getName());
         holder.setText2(R.id.job_posting_salary,category.getDescription());

@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 import android.widget.Toast;
 
 import com.bellevik.szkj.findjob.account.CommonUtils;
-import com.bellevik.szkj.findjob.entity.City;
+import com.bellevik.szkj.findjob.model.City;
 
 /**
  * Adds or removes one child city in the shared selection, capped at five ids. Both prefs are

@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 import android.widget.Toast;
 
 import com.bellevik.szkj.findjob.account.CommonUtils;
-import com.bellevik.szkj.findjob.entity.City;
+import com.bellevik.szkj.findjob.model.City;
 
 /**
  * Follows the same rules as CityCheckListener for one grandchild: at most five ids, names and ids

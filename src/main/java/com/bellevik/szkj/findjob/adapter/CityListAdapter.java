@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.bellevik.szkj.findjob.R;
 import com.bellevik.szkj.findjob.account.CommonUtils;
 import com.bellevik.szkj.findjob.account.Session;
-import com.bellevik.szkj.findjob.entity.City;
+import com.bellevik.szkj.findjob.model.City;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.bellevik.szkj.findjob.R;
 import com.bellevik.szkj.findjob.account.Session;
-import com.bellevik.szkj.findjob.entity.CollectItem;
+import com.bellevik.szkj.findjob.model.CollectItem;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package com.bellevik.szkj.findjob.adapter;
 
 import android.view.View;
 
-import com.bellevik.szkj.findjob.entity.CollectItem;
+import com.bellevik.szkj.findjob.model.CollectItem;
 
 class CollectClickListener implements View.OnClickListener {
     final CollectAdapter adapter;

@@ -12,7 +12,7 @@ public class CompanyJobAdapter extends BaseListAdapter<WorkExperience> {
         super(context, resource, objects);
     }
     @Override
-    protected void bindView(ViewHolder holder, WorkExperience job) {
+    protected void bindItem(ViewHolder holder, WorkExperience job) {
         holder.setText2(R.id.resume_job_duration, job.getStartDate() + "--" + job.getEndDate());
         // Labelled work fields split by tab-padded bars; a missing field shows as "null" instead
         // of failing.

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.bellevik.szkj.findjob.R;
 import com.bellevik.szkj.findjob.account.Session;
-import com.bellevik.szkj.findjob.entity.JobItem;
+import com.bellevik.szkj.findjob.model.JobItem;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package com.bellevik.szkj.findjob.adapter;
 
 import android.view.View;
 
-import com.bellevik.szkj.findjob.entity.JobItem;
+import com.bellevik.szkj.findjob.model.JobItem;
 
 class FavoriteClickListener implements View.OnClickListener {
     final DeliveryAdapter adapter;

@@ -3,7 +3,7 @@ package com.bellevik.szkj.findjob.adapter;
 import android.content.Context;
 
 import com.bellevik.szkj.findjob.R;
-import com.bellevik.szkj.findjob.entity.NewsItem2;
+import com.bellevik.szkj.findjob.model.NewsItem2;
 
 import java.util.List;
 

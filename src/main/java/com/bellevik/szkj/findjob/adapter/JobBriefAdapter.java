@@ -17,7 +17,7 @@ public class JobBriefAdapter extends BaseListAdapter<JobItem> {
         super(context, resource, objects);
     }
     @Override
-    protected void bindView(ViewHolder holder, JobItem job) {
+    protected void bindItem(ViewHolder holder, JobItem job) {
         holder.setText2(R.id.job_brief_name, job.getCompanyName());
         holder.setText2(R.id.job_brief_title,job.getTitle());
         holder.setText2(R.id.job_brief_salary, job.getExperience() + "\t\t|\t\t" + job.getPublishDate());

@@ -20,7 +20,7 @@ public class JobPostingAdapter extends BaseListAdapter<JobItem> {
         prefs = new Session(context);
     }
     @Override
-    protected void bindView(ViewHolder holder, final JobItem posting) {
+    protected void bindItem(ViewHolder holder, final JobItem posting) {
         holder.setText2(R.id.job_posting_title, posting.getTitle());
         holder.setText2(R.id.job_posting_name,posting.getCompanyName());
         // Area and publish date share one field, joined by a bare bar with no spacing.

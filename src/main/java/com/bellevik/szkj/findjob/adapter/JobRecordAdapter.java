@@ -17,7 +17,7 @@ public class JobRecordAdapter extends BaseListAdapter<EducationItem>{
 		super(context, resource, objects);
 	}
 	@Override
-	protected void bindView(ViewHolder holder, EducationItem record) {
+	protected void bindItem(ViewHolder holder, EducationItem record) {
 		// toString() throws on a null field, so every entry needs a school, degree, major and both
 		// dates.
 		holder.setText2(R.id.job_record_school,record.getSchool().toString());

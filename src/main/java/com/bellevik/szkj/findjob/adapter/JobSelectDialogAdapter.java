@@ -78,7 +78,7 @@ public class JobSelectDialogAdapter extends BaseListAdapter<JobItem> implements
     }
 
     @Override
-    protected void bindView(ViewHolder holder, final JobItem posting) {
+    protected void bindItem(ViewHolder holder, final JobItem posting) {
         holder.setText2(R.id.job_posting_title, posting.getTitle());
         holder.setText2(R.id.job_posting_name, posting.getCompanyName());
         String placeAndDate = posting.getArea() + "|" + posting.getPublishDate();

@@ -3,7 +3,7 @@ package com.bellevik.szkj.findjob.adapter;
 import android.content.Context;
 
 import com.bellevik.szkj.findjob.R;
-import com.bellevik.szkj.findjob.entity.EventItem;
+import com.bellevik.szkj.findjob.model.EventItem;
 
 import java.util.List;
 

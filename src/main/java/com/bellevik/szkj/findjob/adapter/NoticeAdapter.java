@@ -15,7 +15,7 @@ public class NoticeAdapter extends BaseListAdapter<NewsItem2> {
         this.notices=objects;
     }
     @Override
-    protected void bindView(ViewHolder holder, NewsItem2 notice) {
+    protected void bindItem(ViewHolder holder, NewsItem2 notice) {
         holder.setText2(R.id.notice_publish_date, notice.getTitle().toString());
         holder.setText2(R.id.notice_title, notice.getDate());
         // getImageUrl().toString() throws on a null URL, so every notice needs an image URL.

@@ -16,7 +16,7 @@ public class NoticeSimpleAdapter extends BaseListAdapter<NewsItem2> {
         super(context, resource, objects);
     }
     @Override
-    protected void bindView(ViewHolder holder, NewsItem2 notice) {
+    protected void bindItem(ViewHolder holder, NewsItem2 notice) {
         holder.setText2(R.id.tv_group_header1, notice.getTitle());
         holder.setText2(R.id.tv_group_description_holder, notice.getDescription());
         holder.setText2(R.id.tv_date, notice.getDate());

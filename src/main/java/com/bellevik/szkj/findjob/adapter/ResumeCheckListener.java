@@ -3,7 +3,7 @@ package com.bellevik.szkj.findjob.adapter;
 import android.widget.CompoundButton;
 
 import com.bellevik.szkj.findjob.R;
-import com.bellevik.szkj.findjob.entity.JobItem;
+import com.bellevik.szkj.findjob.model.JobItem;
 
 class ResumeCheckListener implements CompoundButton.OnCheckedChangeListener {
     final JobSelectDialogAdapter adapter;

@@ -4,7 +4,7 @@ import android.os.Message;
 
 import com.bellevik.szkj.findjob.account.ApiUrls;
 import com.bellevik.szkj.findjob.account.CommonUtils;
-import com.bellevik.szkj.findjob.entity.ApiResponse;
+import com.bellevik.szkj.findjob.model.ApiResponse;
 import com.bellevik.szkj.findjob.parser.FeedbackResultParser;
 import com.bellevik.szkj.findjob.net.HttpHelper;
 

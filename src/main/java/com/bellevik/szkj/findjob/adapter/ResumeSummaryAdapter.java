@@ -15,7 +15,7 @@ public class ResumeSummaryAdapter extends BaseListAdapter<EducationItem> {
 	}
 
 	@Override
-	protected void bindView(ViewHolder holder, EducationItem item) {
+	protected void bindItem(ViewHolder holder, EducationItem item) {
 		// Concatenation prints a null field as "null" instead of throwing, so a missing end date
 		// shows as "X--null".
 		holder.setText2(R.id.resume_summary_date, item.getStartDate() + "--" + item.getEndDate());

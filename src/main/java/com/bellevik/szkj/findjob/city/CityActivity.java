@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.bellevik.szkj.findjob.R;
 import com.bellevik.szkj.findjob.account.CommonUtils;
 import com.bellevik.szkj.findjob.account.Session;
-import com.bellevik.szkj.findjob.data.City;
+import com.bellevik.szkj.findjob.model.City;
 import com.bellevik.szkj.findjob.frame.SwipeBackActivity;
 import com.bellevik.szkj.findjob.parser.CategoryTreeParser;
 

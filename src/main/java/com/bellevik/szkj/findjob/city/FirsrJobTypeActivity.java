@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.bellevik.szkj.findjob.R;
 import com.bellevik.szkj.findjob.account.CommonUtils;
 import com.bellevik.szkj.findjob.account.Session;
-import com.bellevik.szkj.findjob.data.JobGroup;
+import com.bellevik.szkj.findjob.model.JobGroup;
 import com.bellevik.szkj.findjob.frame.SwipeBackActivity;
 import com.bellevik.szkj.findjob.parser.CategoryParser;
 

@@ -1,12 +1,12 @@
 package com.bellevik.szkj.findjob.frame;
 
-import android.support.v4.widget.by;
+import android.support.v4.widget.ViewDragHelper;
 import android.view.View;
 
 /**
  * Drag handling for DragLayout; each handler keeps dragLayout.offset within 0 to maxOffset.
  */
-class DragLayoutCallback extends by {
+class DragLayoutCallback extends ViewDragHelper.Callback {
     final DragLayout dragLayout;
 
     DragLayoutCallback(DragLayout dragLayout) {
@@ -14,7 +14,7 @@ class DragLayoutCallback extends by {
     }
 
     @Override
-    public boolean a(View child, int pointerId) {
+    public boolean tryCaptureView(View child, int pointerId) {
         // Any child may be dragged.
         return true;
     }
@@ -24,7 +24,7 @@ class DragLayoutCallback extends by {
      * 20, left becomes 300.
      */
     @Override
-    public int a(View child, int left, int dx) {
+    public int clampViewPositionHorizontal(View child, int left, int dx) {
         // 限定移动范围
         if (dragLayout.offset + dx < 0) {
             left = 0;
@@ -35,7 +35,7 @@ class DragLayoutCallback extends by {
     }
 
     @Override
-    public void a(View changedView, int left, int top, int dx, int dy) {
+    public void onViewPositionChanged(View changedView, int left, int top, int dx, int dy) {
         // 获取新的offset值
         if (changedView == dragLayout.menuView) {
             dragLayout.offset = left;
@@ -73,8 +73,8 @@ class DragLayoutCallback extends by {
      * the menu opens past 90 and the content past 210.
      */
     @Override
-    public void a(View releasedChild, float xvel, float yvel) {
-        super.a(releasedChild, xvel, yvel);
+    public void onViewReleased(View releasedChild, float xvel, float yvel) {
+        super.onViewReleased(releasedChild, xvel, yvel);
         // 如果是向右的手势就开
         if (xvel > 0) {
             dragLayout.open();
@@ -99,7 +99,7 @@ class DragLayoutCallback extends by {
     }
 
     @Override
-    public int a(View child) {
+    public int getViewHorizontalDragRange(View child) {
         // Returns dragLayout.width for every child.
         return dragLayout.width;
     }

@@ -1,8 +1,8 @@
 package com.bellevik.szkj.findjob.frame;
 
-import android.support.v4.view.eb;
+import android.support.v4.view.ViewPager;
 
-class SlidingTabPageListener implements eb {
+class SlidingTabPageListener implements ViewPager.OnPageChangeListener {
     final SlidingTab slidingTab;
 
     SlidingTabPageListener(SlidingTab slidingTab){
@@ -10,17 +10,17 @@ class SlidingTabPageListener implements eb {
     }
 
     @Override
-    public void a(int i) {
+    public void onPageSelected(int i) {
         // Stored, and tabs redrawn, before the outer listener is told.
         slidingTab.selectedPage = i;
         slidingTab.updateTabs();
         if (slidingTab.pageListener != null) {
-            slidingTab.pageListener.a(i);
+            slidingTab.pageListener.onPageSelected(i);
         }
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // 更新当前view的index和偏移
         slidingTab.currentPage = position;
         slidingTab.positionOffset = positionOffset;
@@ -30,12 +30,12 @@ class SlidingTabPageListener implements eb {
         slidingTab.invalidate();
 
         if (slidingTab.pageListener != null) {
-            slidingTab.pageListener.a(position, positionOffset, positionOffsetPixels);
+            slidingTab.pageListener.onPageScrolled(position, positionOffset, positionOffsetPixels);
         }
     }
 
     @Override
-    public void b(int i) {
+    public void onPageScrollStateChanged(int i) {
         // 0 表示滚动已停止
         if (i == 0) {
             // 更新滚动条的位置
@@ -43,7 +43,7 @@ class SlidingTabPageListener implements eb {
         }
         // Forwarded whether or not the indicator was reset.
         if (slidingTab.pageListener != null) {
-            slidingTab.pageListener.b(i);
+            slidingTab.pageListener.onPageScrollStateChanged(i);
         }
     }
 }

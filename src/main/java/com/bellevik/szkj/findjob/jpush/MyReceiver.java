@@ -9,7 +9,7 @@ import android.util.Log;
 
 import org.json.JSONObject;
 
-import cn.jpush.android.api.d;
+import cn.jpush.android.api.JPushInterface;
 
 /**
  * 自定义接收器
@@ -32,18 +32,18 @@ public class MyReceiver extends BroadcastReceiver {
 
 		// Actions are compared with equals on the constant, so a null action matches no branch and
 		// is only logged.
-		if (d.b_3.equals(intent.getAction())) {
+		if (JPushInterface.ACTION_REGISTRATION_ID.equals(intent.getAction())) {
 			Log.d(TAG, "JPush用户注册成功");
 
-		} else if (d.e_2.equals(intent.getAction())) {
+		} else if (JPushInterface.ACTION_MESSAGE_RECEIVED.equals(intent.getAction())) {
 			Log.d(TAG, "接受到推送下来的自定义消息");
 
-		} else if (d.f.equals(intent.getAction())) {
+		} else if (JPushInterface.ACTION_NOTIFICATION_RECEIVED.equals(intent.getAction())) {
 			Log.d(TAG, "接受到推送下来的通知");
 
 			logPushExtras(bundle);
 
-		} else if (d.g.equals(intent.getAction())) {
+		} else if (JPushInterface.ACTION_NOTIFICATION_OPENED.equals(intent.getAction())) {
 			Log.d(TAG, "用户点击打开了通知");
 
 			openDetailFromNotification(context, bundle);
@@ -54,7 +54,7 @@ public class MyReceiver extends BroadcastReceiver {
 
 	// 用户点击通知后打开消息详情页，附加数据不是有效 json 时不打开
 	private void openDetailFromNotification(Context context, Bundle bundle) {
-		String extras = bundle.getString(d.w);
+		String extras = bundle.getString(JPushInterface.EXTRA_EXTRA);
 		// Parsing gates the launch: null or malformed extras end the method here, before any
 		// activity starts.
 		try {
@@ -66,8 +66,8 @@ public class MyReceiver extends BroadcastReceiver {
 		}
 		Intent mIntent = new Intent(context,
 				InformationPushNewsDetailActivity.class);
-		mIntent.putExtra("message", bundle.getString(d.s));
-		mIntent.putExtra("title", bundle.getString(d.o));
+		mIntent.putExtra("message", bundle.getString(JPushInterface.EXTRA_ALERT));
+		mIntent.putExtra("title", bundle.getString(JPushInterface.EXTRA_NOTIFICATION_TITLE));
 		// A receiver's context is not an activity, so starting one from it requires
 		// FLAG_ACTIVITY_NEW_TASK.
 		mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -76,11 +76,11 @@ public class MyReceiver extends BroadcastReceiver {
 
 	// 打印通知的标题、内容和附加数据
 	private void logPushExtras(Bundle bundle) {
-		String title = bundle.getString(d.o);
+		String title = bundle.getString(JPushInterface.EXTRA_NOTIFICATION_TITLE);
 		Log.d(TAG, " title : " + title);
-		String message = bundle.getString(d.s);
+		String message = bundle.getString(JPushInterface.EXTRA_ALERT);
 		Log.d(TAG, "message : " + message);
-		String extras = bundle.getString(d.w);
+		String extras = bundle.getString(JPushInterface.EXTRA_EXTRA);
 		Log.d(TAG, "extras : " + extras);
 	}
 }

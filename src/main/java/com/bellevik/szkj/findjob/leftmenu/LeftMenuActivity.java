@@ -35,7 +35,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.Timer;
 
-import cn.jpush.android.api.d;
+import cn.jpush.android.api.JPushInterface;
 
 public class LeftMenuActivity extends Activity implements View.OnClickListener, AdapterView.OnItemClickListener {
 	/**
@@ -258,8 +258,8 @@ public class LeftMenuActivity extends Activity implements View.OnClickListener, 
 		// keeps one entry. The alias is "personId" plus the id, e.g. "personId42" for id 42.
 		if(helper.getUserId().length()!= 0){
 			pushTags.add("person");
-			d.a(this,"personId"+helper.getUserId(),new LeftMenuPushAliasCallback(this));
-			d.a(this,pushTags,new LeftMenuPushTagCallback(this));
+			JPushInterface.setAlias(this,"personId"+helper.getUserId(),new LeftMenuPushAliasCallback(this));
+			JPushInterface.setTags(this,pushTags,new LeftMenuPushTagCallback(this));
 		}
 		
 		 

@@ -21,7 +21,7 @@ public class LeftMenuSupportCenterDetailActivity extends SwipeBackActivity {
 		detailIntent = getIntent();
 		titleView = (TextView)findViewById(R.id.pcnd_title_tv);
 		contentView= (TextView)findViewById(R.id.pcnd_content_tv);
-		findViewById(R.id.personnel_title_back).setOnClickListener(new SupportDetailCloseListener(this));
+		findViewById(R.id.personnel_title_back).setOnClickListener(new DetailCloseListener(this));
 		// The "id" extra is appended directly to helpDetailUrl; a missing extra puts the text
 		// "null" into the URL.
 		new LoadSupportDetailTask(this).execute(new String[]{ApiUrls.helpDetailUrl+detailIntent.getStringExtra("id")});

@@ -1,6 +1,5 @@
 package com.bellevik.szkj.findjob.leftmenu;
 
-import com.a.a.a_2;
 import com.bellevik.szkj.findjob.frame.DragListener;
 
 import java.util.Random;
@@ -21,7 +20,7 @@ class LeftMenuSwipeListener implements DragListener {
     @Override
     public void drag(float percent) {
         // Passes 1 - percent. For example, 0.25 dragged gives 0.75.
-        a_2.a(leftMenuActivity.avatarView, 1 - percent);
+        leftMenuActivity.avatarView.setAlpha(1 - percent);
     }
 
     @Override

@@ -63,8 +63,8 @@ class SupportCenterAdapter extends BaseAdapter {
         // item's values.
         holder.titleView.setText(supportItems.get(position).getTitle());
         // not_loaded is passed to both builder calls before the image is loaded into iconView.
-        Picasso.a(context).a(supportItems.get(position).getImageUrl()).a(R.drawable.not_loaded)
-                .b(R.drawable.not_loaded).a(holder.iconView);
+        Picasso.with(context).load(supportItems.get(position).getImageUrl()).placeholder(R.drawable.not_loaded)
+                .error(R.drawable.not_loaded).into(holder.iconView);
         return convertView;
     }
 }

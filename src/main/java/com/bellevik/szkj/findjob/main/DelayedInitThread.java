@@ -1,7 +1,7 @@
 package com.bellevik.szkj.findjob.main;
 
 /**
- * Calls the activity's initViews on this new thread, not on the caller's.
+ * Calls the activity's submitRegister on this new thread, not on the caller's.
  */
 class DelayedInitThread extends Thread {
 	final CompanyReginsetActivty activity;
@@ -13,6 +13,6 @@ class DelayedInitThread extends Thread {
 	@Override
 	public void run() {
 		super.run();
-		activity.initViews();
+		activity.submitRegister();
 	}
 }

@@ -62,15 +62,15 @@ public class RegisterMemberActivity extends SwipeBackActivity implements View.On
 	 */
 	private boolean checkInput() {
 		if (phoneEdit.getText().toString().trim().length() == 0) {
-			uiHelper.showMessage("手机号不能为空！");
-		} else if (!CommonUtils.isMobileNumber(phoneEdit.getText().toString())) {
-			uiHelper.showMessage("请输入正确的手机号！");
+			uiHelper.showToast("手机号不能为空！");
+		} else if (!CommonUtils.isValidPhone(phoneEdit.getText().toString())) {
+			uiHelper.showToast("请输入正确的手机号！");
 		} else if (passwordEdit.getText().toString().trim().length() == 0) {
-			uiHelper.showMessage("密码不能为空!");
+			uiHelper.showToast("密码不能为空!");
 		} else if (passwordEdit.getText().toString().trim().length() < 6) {
-			uiHelper.showMessage("密码不能小于6位!");
+			uiHelper.showToast("密码不能小于6位!");
 		} else if (codeEdit.getText().toString().trim().length() == 0) {
-			uiHelper.showMessage("验证码不能为空!");
+			uiHelper.showToast("验证码不能为空!");
 		} else {
 			return true;
 		}
@@ -81,14 +81,14 @@ public class RegisterMemberActivity extends SwipeBackActivity implements View.On
 	public void onClick(View view) {
 		switch (view.getId()) {
 		case R.id.getcode:
-			if (CommonUtils.isNetworkAvailable(this)) {
-				if (!CommonUtils.isMobileNumber(phoneEdit.getText().toString())) {
-					uiHelper.showMessage("请输入正确的手机号！");
+			if (CommonUtils.isNetworkConnected(this)) {
+				if (!CommonUtils.isValidPhone(phoneEdit.getText().toString())) {
+					uiHelper.showToast("请输入正确的手机号！");
 				} else {
 					// Sending a code already requires a password of at least 6 characters, counted
 					// here without trimming.
 					if (passwordEdit.getText().length() < 6) {
-						uiHelper.showMessage("密码不能小于6位!");
+						uiHelper.showToast("密码不能小于6位!");
 					} else {
 						Thread registerCodeThread = new RegisterCodeThread(this);
 						registerCodeThread.start();
@@ -100,7 +100,7 @@ public class RegisterMemberActivity extends SwipeBackActivity implements View.On
 
 			break;
 		case R.id.register:
-			if (CommonUtils.isNetworkAvailable(this)) {
+			if (CommonUtils.isNetworkConnected(this)) {
 				if (checkInput()) {
 					// RegisterThread hides this progress indicator after its requests.
 					uiHelper.showProgress();

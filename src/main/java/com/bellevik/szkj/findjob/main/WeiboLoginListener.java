@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.bellevik.szkj.findjob.account.ApiUrls;
 import com.sina.weibo.sdk.auth.Oauth2AccessToken;
-import com.bellevik.szkj.findjob.main.WeiboAuthListener;
+import com.sina.weibo.sdk.auth.WeiboAuthListener;
 import com.sina.weibo.sdk.exception.WeiboException;
 
 import java.util.HashMap;

@@ -3,7 +3,7 @@ package com.bellevik.szkj.findjob.parser;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.bellevik.szkj.findjob.data.NewsItem2;
+import com.bellevik.szkj.findjob.model.NewsItem2;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -12,7 +12,8 @@ import org.json.JSONTokener;
 
 public class AnnouncementParser {
     /**
-     * Reuses NewsItem2. The "name" key fills name rather than title, and category is left unset.
+     * Reuses NewsItem2. The "name" key fills name, which is also the title, and category is left
+     * unset.
      * Returns an empty list unless "code" is 200, and returns earlier items if a later one fails.
      */
     public List<NewsItem2> parseAnnouncements(String jsonStr){

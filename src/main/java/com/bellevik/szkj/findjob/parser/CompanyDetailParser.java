@@ -32,8 +32,9 @@ public class CompanyDetailParser {
             item.setIntroduction(json.getString("introduction").toString());
             item.setSize(json.getString("size").toString());
             item.setIndustry(json.getString("industry").toString());
+            item.setContact(json.optString("contactphone"));
             List<JobItem> jobList = new ArrayList<JobItem>();
-            // A missing or null "other_position" leaves the other positions unset, not an empty
+            // A missing or null "other_position" leaves the other positions at the empty default
             // list.
             if(!json.isNull("other_position")){
                 JSONArray jsonArray = json.getJSONArray("other_position");

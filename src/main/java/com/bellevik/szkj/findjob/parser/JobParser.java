@@ -3,7 +3,7 @@ package com.bellevik.szkj.findjob.parser;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.bellevik.szkj.findjob.data.JobItem;
+import com.bellevik.szkj.findjob.model.JobItem;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -3,7 +3,7 @@ package com.bellevik.szkj.findjob.parser;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.bellevik.szkj.findjob.data.NewsItem2;
+import com.bellevik.szkj.findjob.model.NewsItem2;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -33,10 +33,10 @@ public class ResumeListParser {
                     item.setId(json.getInt("id"));
                     item.setResumeName(json.getString("resumename").toString());
                     item.setUpdateTime(json.getString("updatetime").toString());
-                    // "resumestate" must be numeric while "status" is read as a string, and the
-                    // two are stored separately.
+                    // "resumestate" and "status" must both be numeric, and the two are stored
+                    // separately.
                     item.setResumeState(json.getInt("resumestate"));
-                    item.setStatus(json.getString("status"));
+                    item.setStatus(json.getInt("status"));
                     list.add(item);
                 }
             }

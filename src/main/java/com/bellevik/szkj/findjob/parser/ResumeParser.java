@@ -3,9 +3,9 @@ package com.bellevik.szkj.findjob.parser;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.bellevik.szkj.findjob.data.EducationItem;
-import com.bellevik.szkj.findjob.data.ResumeItem;
-import com.bellevik.szkj.findjob.data.WorkExperience;
+import com.bellevik.szkj.findjob.model.EducationItem;
+import com.bellevik.szkj.findjob.model.ResumeItem;
+import com.bellevik.szkj.findjob.model.WorkExperience;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -2,7 +2,7 @@ package com.bellevik.szkj.findjob.parser;
 
 import android.util.Log;
 
-import com.bellevik.szkj.findjob.data.VersionInfo;
+import com.bellevik.szkj.findjob.model.VersionInfo;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -3,7 +3,7 @@ package com.bellevik.szkj.findjob.parser;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.bellevik.szkj.findjob.data.WorkExperience;
+import com.bellevik.szkj.findjob.model.WorkExperience;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -33,7 +33,7 @@ public class MessageListParser {
                     JobRecord record = new JobRecord();
                     record.setCount(jsonObject.getInt("resume_id"));//简历id
                     record.setCode(jsonObject.getString("username"));//用户名
-                    record.setRemark(jsonObject.getString("reumename"));//简历名称
+                    record.setRemark(jsonObject.getString("resumename"));//简历名称
                     record.setStatus(jsonObject.getString("message"));//消息
                     record.setLevel(jsonObject.getString("updatetime"));//更新时间
                     record.setType(jsonObject.getString("url"));//相关地址

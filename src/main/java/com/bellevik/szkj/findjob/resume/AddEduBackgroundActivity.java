@@ -130,7 +130,7 @@ public class AddEduBackgroundActivity extends SwipeBackActivity implements View.
 			new DatePickerHelper(AddEduBackgroundActivity.this, 
 					startDateView.getText().length() == 0 ? 
 							"2012年09月01日" : CommonUtils.formatYearMonth(startDateView.getText().toString()))
-			.showStartDialog(startDateView);
+			.showDateDialog(startDateView);
 			
 			break;
 		case R.id.btn_end_date:

@@ -156,7 +156,7 @@ public class AddWorkExperienceActivity extends SwipeBackActivity implements View
 			new DatePickerHelper(AddWorkExperienceActivity.this, 
 						startDateView.getText().length() == 0 ? 
 						"2012年10月01日" : CommonUtils.formatYearMonth(startDateView.getText().toString()))
-					.showStartDialog(startDateView);
+					.showDateDialog(startDateView);
 			
 			break;
 			

@@ -2,7 +2,7 @@ package com.bellevik.szkj.findjob.resume;
 
 import android.os.Message;
 
-import com.bellevik.szkj.findjob.bean.ApiResponse;
+import com.bellevik.szkj.findjob.model.ApiResponse;
 import com.bellevik.szkj.findjob.parser.FeedbackResultParser;
 import com.bellevik.szkj.findjob.account.ApiUrls;
 
@@ -25,18 +25,18 @@ class BindPhoneSubmitThread extends Thread {
         Map<String, String> params = new HashMap<>();
         // When both person and company are logged in, the company's user_id and role "2" replace
         // the person's. When neither is logged in, user_id and role are not sent.
-        if (this.activity.prefs.getPersonLoginState() != 0) {
-            params.put("user_id", this.activity.prefs.getPersonUserId());
+        if (this.activity.prefs.getUserIdLength() != 0) {
+            params.put("user_id", this.activity.prefs.getUserId());
         }
-        if (this.activity.prefs.getCompanyLoginState() != 0) {
-            params.put("user_id", this.activity.prefs.getCompanyUserId());
+        if (this.activity.prefs.getCompanyIdLength() != 0) {
+            params.put("user_id", this.activity.prefs.getCompanyId());
         }
         params.put("mobile", this.activity.phoneInput.getText().toString());
         params.put("checknumber", this.activity.codeInput.getText().toString());
-        if (this.activity.prefs.getPersonLoginState() != 0) {
+        if (this.activity.prefs.getUserIdLength() != 0) {
             params.put("role", "1");
         }
-        if (this.activity.prefs.getCompanyLoginState() != 0) {
+        if (this.activity.prefs.getCompanyIdLength() != 0) {
             params.put("role", "2");
         }
         try {
@@ -49,7 +49,7 @@ class BindPhoneSubmitThread extends Thread {
             // The message is sent for every code. Only 200 stores the number as userMobile and
             // closes the screen.
             if (result.getCode() == 200) {
-                this.activity.prefs.putString("userMobile", this.activity.phoneInput.getText().toString());
+                this.activity.prefs.saveUserPref("userMobile", this.activity.phoneInput.getText().toString());
                 this.activity.finish();
             }
         } catch (Exception ex) {

@@ -2,7 +2,7 @@ package com.bellevik.szkj.findjob.resume;
 
 import android.os.AsyncTask;
 
-import com.bellevik.szkj.findjob.bean.EducationItem;
+import com.bellevik.szkj.findjob.model.EducationItem;
 import com.bellevik.szkj.findjob.parser.CertificateParser;
 
 /**
@@ -49,12 +49,12 @@ class EduBackgroundLoadTask extends AsyncTask<String, Object, EducationItem> {
             this.activity.endDateView.setText(eduBackgroundItem.getEndDate().toString());
         }
         // A localName already stored in prefs takes precedence over the loaded one.
-        if (this.activity.prefs.getString("localName").length() == 0 && eduBackgroundItem.getLocalName() != null) {
+        if (this.activity.prefs.getIntension("localName").length() == 0 && eduBackgroundItem.getLocalName() != null) {
             String localName = eduBackgroundItem.getLocalName();
             this.activity.certificateView.setText(localName);
         }
         // Loading closes only after every field is set.
-        this.activity.prefs.dismissLoading();
+        this.activity.prefs.hideProgress();
     }
 
     @Override

@@ -3,8 +3,8 @@ package com.bellevik.szkj.findjob.resume;
 import android.os.AsyncTask;
 
 import com.bellevik.szkj.findjob.R;
-import com.bellevik.szkj.findjob.bean.PersonInfo;
-import com.bellevik.szkj.findjob.bean.parser.PersonInfoParser;
+import com.bellevik.szkj.findjob.model.PersonInfo;
+import com.bellevik.szkj.findjob.parser.UserInfoParser;
 import com.bellevik.szkj.findjob.account.ApiUrls;
 import com.squareup.picasso.Picasso;
 
@@ -28,8 +28,8 @@ class PersonInfoLoadTask extends AsyncTask<String, Object, PersonInfo> {
      * activity's resumeData, which showPersonInfo reads later for the sex.
      */
     protected PersonInfo fetchPersonInfo(String... urls) {
-        PersonInfoParser personInfoParser = new PersonInfoParser();
-        PersonInfo persionInfo = PersonInfoParser.parseUserInfo(this.activity.httpRequester.httpGet(urls[0]));
+        UserInfoParser personInfoParser = new UserInfoParser();
+        PersonInfo persionInfo = UserInfoParser.parseUserInfo(this.activity.httpRequester.httpGet(urls[0]));
         this.activity.resumeData = persionInfo;
         return this.activity.resumeData;
     }
@@ -56,11 +56,11 @@ class PersonInfoLoadTask extends AsyncTask<String, Object, PersonInfo> {
             this.activity.workTimeView.setText(persionInfo.getWorkTime().toString());
         }
         // A city picked locally takes precedence over the loaded one
-        if (this.activity.userStore.getString("nowcity").length() == 0 && persionInfo.getNowCity() != null) {
+        if (this.activity.userStore.getUserPref("nowcity").length() == 0 && persionInfo.getNowCity() != null) {
             this.activity.nowCityView.setText(persionInfo.getNowCity().toString());
         }
         // Hukou follows the same rule as the current city.
-        if (this.activity.userStore.getString("hukoucity").length() == 0 && persionInfo.getHukou() != null) {
+        if (this.activity.userStore.getUserPref("hukoucity").length() == 0 && persionInfo.getHukou() != null) {
             this.activity.hukouView.setText(persionInfo.getHukou().toString());
         }
         if (persionInfo.getPhone() != null) {
@@ -81,7 +81,7 @@ class PersonInfoLoadTask extends AsyncTask<String, Object, PersonInfo> {
             }
         }
         // The loading indicator closes only after every field is filled.
-        this.activity.userStore.dismissLoading();
+        this.activity.userStore.hideProgress();
     }
 
     @Override

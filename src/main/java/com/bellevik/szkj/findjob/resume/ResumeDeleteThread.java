@@ -2,7 +2,7 @@ package com.bellevik.szkj.findjob.resume;
 
 import android.os.Message;
 
-import com.bellevik.szkj.findjob.bean.ApiResponse;
+import com.bellevik.szkj.findjob.model.ApiResponse;
 import com.bellevik.szkj.findjob.parser.FeedbackResultParser;
 import com.bellevik.szkj.findjob.account.ApiUrls;
 import com.bellevik.szkj.findjob.net.HttpHelper;

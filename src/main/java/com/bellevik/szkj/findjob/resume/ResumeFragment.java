@@ -78,7 +78,7 @@ public class ResumeFragment extends Fragment implements View.OnClickListener,
      */
     final void loadResumes() {
         new ResumeFragmentLoadTask(this).execute(new String[]{
-                ApiUrls.BASE_URL
+                ApiUrls.baseUrl
                         + "api/per-resume/get-resumelist/user_id/"
                         + this.prefs.getUserPref("userId")});
     }
@@ -102,7 +102,7 @@ public class ResumeFragment extends Fragment implements View.OnClickListener,
     /**
      * The chosen resume's id and title travel through user prefs; the intent carries no extras.
      */
-    private void editResume(int position) {
+    void editResume(int position) {
         Intent i = new Intent(getActivity(), CreateStandardResumeActivity.class);
         this.prefs.saveUserPref("resumeId",String.valueOf(this.resumes.get(position).getId()));
         this.prefs.saveUserPref("resumetitle",this.resumes.get(position).getTitle());
@@ -154,7 +154,7 @@ public class ResumeFragment extends Fragment implements View.OnClickListener,
     @Override
     public void onItemClick(AdapterView<?> parent, View view,
                             int position, long id) {
-        prefs.startActivityWithExtra(CommonWebViewActivity.class,"url",ApiUrls.PREVIEW_RESUME_URL+String.valueOf(resumes.get(position).getId()));
+        prefs.startActivityWithExtra(CommonWebViewActivity.class,"url",ApiUrls.wxPreviewResumeUrl+String.valueOf(resumes.get(position).getId()));
     }
 
 }

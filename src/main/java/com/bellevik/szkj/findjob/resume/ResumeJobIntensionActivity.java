@@ -198,7 +198,7 @@ public class ResumeJobIntensionActivity extends SwipeBackActivity implements
         // The saved intention is fetched once, on creation, for the resume id held in user prefs.
         if (CommonUtils.isNetworkConnected(this)) {
             new JobIntensionLoadTask(this)
-                    .execute(ApiUrls.JOB_INTENT_URL
+                    .execute(ApiUrls.getJobIntentUrl
                             + this.prefs
                             .getUserPref("resumeId"));
         } else

@@ -46,23 +46,23 @@ class ResumeListHandler extends Handler {
             case 3:
                 // Deleting first asks for confirmation. Only the positive button goes on to
                 // DeleteResumeListener.
-                new AlertDialog.Builder(this.fragment.g()).setMessage("你确定删除该简历?").setPositiveButton("确定", new DeleteResumeListener(this, position)).setNegativeButton("取消", new DeleteDialogCancelListener(this)).show();
+                new AlertDialog.Builder(this.fragment.getActivity()).setMessage("你确定删除该简历?").setPositiveButton("确定", new DeleteResumeListener(this, position)).setNegativeButton("取消", new DeleteDialogCancelListener(this)).show();
                 return;
             case 4:
                 Log.e("onItemClick", "" + this.fragment.resumes.get(position).getId());
                 // The preview opens in a web view, with the resume id appended to the preview URL.
-                this.fragment.prefs.openActivity(CommonWebViewActivity.class, "url", ApiUrls.wxPreviewResumeUrl + String.valueOf(this.fragment.resumes.get(position).getId()));
+                this.fragment.prefs.startActivityWithExtra(CommonWebViewActivity.class, "url", ApiUrls.wxPreviewResumeUrl + String.valueOf(this.fragment.resumes.get(position).getId()));
                 return;
             case 200:
-                this.fragment.prefs.closeDialog();
+                this.fragment.prefs.hideProgress();
                 return;
             case 202:
-                this.fragment.prefs.closeDialog();
+                this.fragment.prefs.hideProgress();
                 this.fragment.loadResumes();
                 return;
             // 203 comes from a successful delete. loaded is set before the list reloads.
             case 203:
-                this.fragment.prefs.closeDialog();
+                this.fragment.prefs.hideProgress();
                 this.fragment.loaded = true;
                 this.fragment.loadResumes();
                 return;

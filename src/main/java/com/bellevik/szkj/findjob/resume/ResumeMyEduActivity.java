@@ -51,7 +51,7 @@ public class ResumeMyEduActivity extends SwipeBackActivity implements
 
     final void loadEducations() {
         new EduLoadTask(this)
-                .execute(new String[]{ApiUrls.BASE_URL
+                .execute(new String[]{ApiUrls.baseUrl
                         + "api/per-resume/get-educationlist/resume_id/"
                         + this.prefs.getUserPref("resumeId")});
     }

@@ -52,7 +52,7 @@ public class ResumeMyJobExperienceActivity extends SwipeBackActivity implements
 
     final void loadExperiences() {
         new ExperienceLoadTask(this)
-                .execute(new String[]{ApiUrls.BASE_URL
+                .execute(new String[]{ApiUrls.baseUrl
                         + "api/per-resume/get-workexperiencelist/resume_id/"
                         + this.prefs.getUserPref("resumeId")});
     }

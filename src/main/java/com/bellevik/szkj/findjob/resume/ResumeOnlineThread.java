@@ -21,6 +21,6 @@ class ResumeOnlineThread extends Thread {
         this.handler.fragment.holder.getUrlContent(ApiUrls.baseUrl + "api/per-resume/change-resumestatus/", "resume_id/" + this.handler.fragment.resumes.get(this.position).getId() + "/p_resumestate/1");
         ResumeFragmentLoadTask loadTask = new ResumeFragmentLoadTask(this.handler.fragment);
         // The reload starts only after the state request returns.
-        loadTask.execute(new String[]{ApiUrls.baseUrl + "api/per-resume/get-resumelist/user_id/" + this.handler.fragment.prefs.getString("userId")});
+        loadTask.execute(new String[]{ApiUrls.baseUrl + "api/per-resume/get-resumelist/user_id/" + this.handler.fragment.prefs.getUserPref("userId")});
     }
 }

@@ -3,9 +3,9 @@ package com.bellevik.szkj.findjob.resume;
 import android.os.AsyncTask;
 
 import com.bellevik.szkj.findjob.R;
-import com.bellevik.szkj.findjob.adapter.EducationListAdapter;
-import com.bellevik.szkj.findjob.adapter.WorkExperienceListAdapter;
-import com.bellevik.szkj.findjob.bean.ResumeItem;
+import com.bellevik.szkj.findjob.adapter.ResumeSummaryAdapter;
+import com.bellevik.szkj.findjob.adapter.CompanyJobAdapter;
+import com.bellevik.szkj.findjob.model.ResumeItem;
 import com.bellevik.szkj.findjob.parser.ResumeParser;
 import com.bellevik.szkj.findjob.net.HttpHelper;
 import com.squareup.picasso.Picasso;
@@ -69,19 +69,19 @@ class ResumePreviewLoadTask extends AsyncTask<String, Object, ResumeItem> {
         // The education and experience lists get an adapter only when non-empty. Otherwise their
         // whole section is hidden.
         if (resumeItem.getEducationList().size() != 0) {
-            EducationListAdapter eduAdapter = new EducationListAdapter(this.activity, R.layout.resume_editable_education_item, resumeItem.getEducationList());
+            ResumeSummaryAdapter eduAdapter = new ResumeSummaryAdapter(this.activity, R.layout.resume_editable_education_item, resumeItem.getEducationList());
             this.activity.educationList.setAdapter(eduAdapter);
         } else {
             this.activity.findViewById(R.id.educationLayout).setVisibility(8);
         }
         if (resumeItem.getWorkExperienceList().size() != 0) {
-            WorkExperienceListAdapter expAdapter = new WorkExperienceListAdapter(this.activity, R.layout.resume_editable_work_exp_item, resumeItem.getWorkExperienceList());
+            CompanyJobAdapter expAdapter = new CompanyJobAdapter(this.activity, R.layout.resume_editable_work_exp_item, resumeItem.getWorkExperienceList());
             this.activity.experienceList.setAdapter(expAdapter);
         } else {
             this.activity.findViewById(R.id.experienceLayout).setVisibility(8);
         }
         // Loading closes only after all sections are set.
-        this.activity.userStore.dismissLoading();
+        this.activity.userStore.hideProgress();
     }
 
     @Override

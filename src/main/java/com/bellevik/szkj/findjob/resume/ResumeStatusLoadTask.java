@@ -3,7 +3,7 @@ package com.bellevik.szkj.findjob.resume;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import com.bellevik.szkj.findjob.bean.ResumeStatus;
+import com.bellevik.szkj.findjob.model.ResumeStatus;
 import com.bellevik.szkj.findjob.account.ApiUrls;
 
 import org.json.JSONException;
@@ -38,7 +38,7 @@ class ResumeStatusLoadTask extends AsyncTask<String, Object, ResumeStatus> {
             e.printStackTrace();
         }
         ResumeStatus resumeStatus = new ResumeStatus();
-        String jsonStr = this.activity.jsonHelper.httpGet(ApiUrls.baseUrl + "api/per-resume/create-resume/resume_id/" + this.activity.prefs.getString("resumeId"));
+        String jsonStr = this.activity.jsonHelper.httpGet(ApiUrls.baseUrl + "api/per-resume/create-resume/resume_id/" + this.activity.prefs.getUserPref("resumeId"));
         JSONTokener jsonParser = new JSONTokener(jsonStr);
         // On a JSON error the partly filled status is returned. Fields not yet set keep their
         // defaults.
@@ -51,7 +51,7 @@ class ResumeStatusLoadTask extends AsyncTask<String, Object, ResumeStatus> {
             resumeStatus.setIntroStatus(person.getInt("intro_status"));
             resumeStatus.setEducationStatus(person.getInt("education_status"));
             resumeStatus.setExperienceStatus(person.getInt("experience_status"));
-            Log.e("Example.edit__titleId......", this.activity.prefs.getString("resumeId"));
+            Log.e("Example.edit__titleId......", this.activity.prefs.getUserPref("resumeId"));
             return resumeStatus;
         } catch (JSONException e) {
             e.printStackTrace();

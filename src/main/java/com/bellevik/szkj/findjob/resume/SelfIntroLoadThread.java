@@ -21,7 +21,7 @@ class SelfIntroLoadThread extends Thread {
     @Override
     public void run() {
         super.run();
-        String jsonStr = this.activity.jsonHelper.httpGet(ApiUrls.baseUrl + "api/per-resume/get-selfintroduction/resume_id/" + this.activity.prefs.getString("resumeId"));
+        String jsonStr = this.activity.jsonHelper.httpGet(ApiUrls.baseUrl + "api/per-resume/get-selfintroduction/resume_id/" + this.activity.prefs.getUserPref("resumeId"));
         JSONTokener jsonParser = new JSONTokener(jsonStr);
         try {
             JSONObject person = new JSONObject(jsonParser);

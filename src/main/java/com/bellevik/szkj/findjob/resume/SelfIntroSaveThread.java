@@ -2,7 +2,7 @@ package com.bellevik.szkj.findjob.resume;
 
 import android.os.Message;
 
-import com.bellevik.szkj.findjob.bean.ApiResponse;
+import com.bellevik.szkj.findjob.model.ApiResponse;
 import com.bellevik.szkj.findjob.parser.FeedbackResultParser;
 import com.bellevik.szkj.findjob.account.ApiUrls;
 
@@ -24,7 +24,7 @@ class SelfIntroSaveThread extends Thread {
         super.run();
         try {
             Map<String, String> params = new HashMap<>();
-            params.put("resume_id", this.activity.prefs.getString("resumeId"));
+            params.put("resume_id", this.activity.prefs.getUserPref("resumeId"));
             // Every save sends status "1".
             params.put("status", "1");
             params.put("p_introduction", this.activity.commentInput.getText().toString().trim());

@@ -2,7 +2,7 @@ package com.bellevik.szkj.findjob.resume;
 
 import android.os.AsyncTask;
 
-import com.bellevik.szkj.findjob.bean.WorkExperience;
+import com.bellevik.szkj.findjob.model.WorkExperience;
 import com.bellevik.szkj.findjob.parser.WorkExperienceParser;
 
 /**
@@ -60,7 +60,7 @@ class WorkExperienceLoadTask extends AsyncTask<String, Object, WorkExperience> {
             this.activity.descriptionInput.setText(workExperience.getDescription().toString());
         }
         // Loading closes only after every field is set.
-        this.activity.prefs.dismissLoading();
+        this.activity.prefs.hideProgress();
     }
 
     @Override

@@ -48,13 +48,13 @@ public class JobSeachFragment extends Fragment implements View.OnClickListener{
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_activity_job_seach,container,false);
-        appHelper = new Session(g());
+        appHelper = new Session(getActivity());
         return rootView;
     }
 
     @Override
-    public void o() {
-        super.o();
+    public void onResume() {
+        super.onResume();
         initViews();
     }
 
@@ -70,12 +70,12 @@ public class JobSeachFragment extends Fragment implements View.OnClickListener{
                 break;
             //所在城市
             case R.id.citySelect:
-                intent=new Intent(g(), SelectJobCityActivity.class);
+                intent=new Intent(getActivity(), SelectJobCityActivity.class);
                 startActivity(intent);
                 break;
             //岗位类别
             case R.id.jobTypeSelect:
-                intent=new Intent(g(), SelectJobTypeActivity.class);
+                intent=new Intent(getActivity(), SelectJobTypeActivity.class);
                 startActivity(intent);
                 break;
             //行业类别
@@ -87,7 +87,7 @@ public class JobSeachFragment extends Fragment implements View.OnClickListener{
                 break;
             //搜索结果
             case R.id.seachMainResult:
-                intent = new Intent(g(), SeachResultActivity.class);
+                intent = new Intent(getActivity(), SeachResultActivity.class);
                 startActivity(intent);
                 break;
             //推荐
@@ -97,7 +97,7 @@ public class JobSeachFragment extends Fragment implements View.OnClickListener{
                     appHelper.showLoginDialog();
                 }
                 else{
-                    intent = new Intent(g(), JobRecommendActivity.class);
+                    intent = new Intent(getActivity(), JobRecommendActivity.class);
                     startActivity(intent);
                 }
                 break;
@@ -112,7 +112,7 @@ public class JobSeachFragment extends Fragment implements View.OnClickListener{
                     appHelper.showLoginDialog();
                 }
                 else{
-                    intent = new Intent(g(), JobPositionInviteActivity.class);
+                    intent = new Intent(getActivity(), JobPositionInviteActivity.class);
                     startActivity(intent);
                 }
                 break;

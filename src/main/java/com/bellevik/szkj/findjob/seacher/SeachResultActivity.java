@@ -53,7 +53,7 @@ public class SeachResultActivity extends SwipeBackActivity implements AdapterVie
     boolean loading=false;
 
     //填充数据集
-    private JobSelectDialogAdapter appendResults(List<JobItem> resultList){
+    JobSelectDialogAdapter appendResults(List<JobItem> resultList){
 
         // Each item is copied field by field into a new JobItem; the string fields must be
         // non-null, and adapter must already exist from showResults.

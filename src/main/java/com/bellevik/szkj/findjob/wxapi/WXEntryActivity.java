@@ -36,7 +36,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
 	final void fetchAccessToken(String  code){
 		HttpHelper dataHolder=new HttpHelper();
-		String fetchUrl="https://api.weixin.qq.com/sns/oauth2/access_token?appid="+
+		String fetchUrl=System.getProperty("findjob.wxhost", "https://api.weixin.qq.com")+"/sns/oauth2/access_token?appid="+
 				"YOUR_WECHAT_APP_ID"+"&secret="+"YOUR_WECHAT_APP_SECRET"+
 				"&code="+code+"&grant_type=authorization_code";
 		JSONTokener jsonParser = new JSONTokener(dataHolder.httpGet(fetchUrl));

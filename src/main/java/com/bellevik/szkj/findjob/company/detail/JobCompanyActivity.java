@@ -44,16 +44,16 @@ public class JobCompanyActivity extends FragmentActivity implements View.OnClick
                     jobFragment = new JobDeatilFragment();
                     jobFragment.setJobId(jobId);
                 }
-                fragmentTransaction.a(R.id.frame_layout, jobFragment);
-                fragmentTransaction.a();
+                fragmentTransaction.replace(R.id.frame_layout, jobFragment);
+                fragmentTransaction.commit();
                 break;
             case R.id.companyButton:
                 if (companyFragment == null){
                     companyFragment = new CompanyDetailFragment();
                     companyFragment.setCompanyId(jobId);
                 }
-                fragmentTransaction.a(R.id.frame_layout, companyFragment);
-                fragmentTransaction.a();
+                fragmentTransaction.replace(R.id.frame_layout, companyFragment);
+                fragmentTransaction.commit();
                 break;
         }
     }
@@ -74,7 +74,7 @@ public class JobCompanyActivity extends FragmentActivity implements View.OnClick
 
         // 横向滑动回退触发事件类
         SlidingFinishLinearLayout view = (SlidingFinishLinearLayout)LayoutInflater.from(this).inflate(R.layout.frame_activity, null);
-        view.attachActivity(this);
+        view.attachToActivity(this);
 
         // The transaction must be begun here, because showFragment uses this field and does not
         // start its own.
@@ -90,8 +90,8 @@ public class JobCompanyActivity extends FragmentActivity implements View.OnClick
             jobFragment = new JobDeatilFragment();
             jobFragment.setJobId(jobId);
         }
-        fragmentTransaction.a(R.id.frame_layout, jobFragment);
-        fragmentTransaction.a();
+        fragmentTransaction.replace(R.id.frame_layout, jobFragment);
+        fragmentTransaction.commit();
     }
 
 }
