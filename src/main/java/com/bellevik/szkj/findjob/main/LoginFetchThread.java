@@ -25,7 +25,7 @@ class LoginFetchThread extends Thread {
 		try {
 			String resultString = activity.httpHelper.httpPost(
 					activity.buildLoginParams(), ApiUrls.baseUrl
-							+ "/api/per-user/login/");
+							+ "api/per-user/login/");
 
 			// A null response skips all handling, including hideProgress.
 			if (resultString != null) {

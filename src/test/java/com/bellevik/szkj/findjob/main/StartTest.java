@@ -1,0 +1,44 @@
+package com.bellevik.szkj.findjob.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.widget.EditText;
+
+import com.bellevik.szkj.AppTestBase;
+import com.bellevik.szkj.findjob.R;
+import com.bellevik.szkj.findjob.leftmenu.LeftMenuActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class StartTest extends AppTestBase {
+
+    @Test
+    public void firstStartShowsFourGuidePagesAndTheLastOpensTheHub() {
+        WelcomImageSlideActivity guide = Robolectric.setupActivity(WelcomImageSlideActivity.class);
+        ViewPager pager = (ViewPager) guide.findViewById(R.id.pages);
+        assertEquals(4, pager.getAdapter().getCount());
+
+        guide.pages.get(3).performClick();
+
+        Intent next = shadowOf(guide).getNextStartedActivity();
+        assertEquals(LeftMenuActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(guide.getSharedPreferences("welcome.xml", 0).getBoolean("firstUser", false));
+    }
+
+    @Test
+    public void jobSeekerLoginStoresTheUserId() throws Exception {
+        int id = newUser("13900000001", "secret1");
+        LoadAppActivity login = Robolectric.setupActivity(LoadAppActivity.class);
+        ((EditText) login.findViewById(R.id.id_edit_load_tel)).setText("13900000001");
+        ((EditText) login.findViewById(R.id.id_edit_load_password)).setText("secret1");
+        login.findViewById(R.id.id_edit_load).performClick();
+
+        waitUntil(() -> login.isFinishing());
+        assertEquals(String.valueOf(id), login.appHelper.getUserPref("userId"));
+    }
+}
