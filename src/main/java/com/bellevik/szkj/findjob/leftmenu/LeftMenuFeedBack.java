@@ -26,6 +26,7 @@ public class LeftMenuFeedBack extends SwipeBackActivity implements View.OnClickL
 		Timer sleeper = new Timer();
 		sleeper.schedule(new ShowFeedBackKeyboardTask(this), 500);
 		findViewById(R.id.personnel_title_back).setOnClickListener(new FeedBackCloseListener(this));
+		findViewById(R.id.feedback_submit).setOnClickListener(this);
 	}
 
 	/**

@@ -22,7 +22,7 @@ class DownloadThread extends Thread
     {
         try
         {
-            File file = FileDownloader.downloadFile(manager.versionInfo.getDownloadUrl(), progressDialog,"");
+            File file = FileDownloader.downloadFile(manager.versionInfo.getDownloadUrl(), progressDialog,"update.apk");
             sleep(2000L);
             manager.installApk(file);
             progressDialog.dismiss();

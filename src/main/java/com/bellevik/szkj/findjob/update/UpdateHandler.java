@@ -21,14 +21,14 @@ class UpdateHandler extends Handler
         {
            case 0:
                if(manager.mode!=1){
-                   Toast.makeText(manager.context, "", Toast.LENGTH_SHORT).show();
+                   Toast.makeText(manager.context, "已是最新版本", Toast.LENGTH_SHORT).show();
                }
                break;
             case 1:
                 manager.showUpdateDialog();
                 break;
             case 2:
-                Toast.makeText(manager.context, "", Toast.LENGTH_SHORT).show();
+                Toast.makeText(manager.context, "检查更新失败", Toast.LENGTH_SHORT).show();
                 break;
             case 3:
                 Toast.makeText(manager.context, "下载新版本失败", Toast.LENGTH_SHORT).show();

@@ -68,10 +68,10 @@ public class UpdateManager {
 	 */
 	protected void showUpdateDialog() {
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
-		builder.setTitle("");
+		builder.setTitle("版本更新");
 		builder.setMessage(versionInfo.getDescription());
-		builder.setPositiveButton("", new UpdateClickListener(this));
-		builder.setNegativeButton("", new CancelClickListener(this));
+		builder.setPositiveButton("更新", new UpdateClickListener(this));
+		builder.setNegativeButton("以后再说", new CancelClickListener(this));
 		builder.create().show();
 	}
 

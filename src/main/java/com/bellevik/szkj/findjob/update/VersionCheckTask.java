@@ -40,6 +40,7 @@ class VersionCheckTask extends AsyncTask
            VersionCheckRunnable versionCheckRunnable = new VersionCheckRunnable(manager);
            new Thread(versionCheckRunnable).start();
        }
+       else manager.handler.sendEmptyMessage(0);
     }
 
 
