@@ -8,7 +8,7 @@ import com.bellevik.szkj.findjob.model.NewsItem2;
 import java.util.List;
 
 /**
- * Binds each item's title, company and address, plus an image when a url is present.
+ * Binds each item's title, date and description, plus an image when a url is present.
  */
 public class InterviewAdapter extends BaseListAdapter<NewsItem2> {
     public InterviewAdapter(Context context, int resourceId, List<NewsItem2> items) {
@@ -18,8 +18,8 @@ public class InterviewAdapter extends BaseListAdapter<NewsItem2> {
     @Override
     protected void bindItem(ViewHolder holder, NewsItem2 item) {
         holder.setText2(R.id.title_view, item.getTitle());
-        holder.setText2(R.id.interview_company, item.getCompany());
-        holder.setText2(R.id.interview_address, item.getAddress());
+        holder.setText2(R.id.interview_company, item.getDate());
+        holder.setText2(R.id.interview_address, item.getDescription());
         // For a null or empty url loadImage is not called, and the image view keeps what it had.
         if (item.getImageUrl() != null && item.getImageUrl().length() != 0 && item.getImageUrl() != "") {
             holder.loadImage(R.id.interview_image, item.getImageUrl());

@@ -2,8 +2,7 @@ package com.bellevik.szkj.findjob.model;
 
 /**
  * An article or tile: policy, news, school union, service hall, special service. Aliases: title =
- * name, image = imageUrl, body = description, publishTime = date. company and address have no
- * source.
+ * name, image = imageUrl, body = description, publishTime = date.
  */
 public class NewsItem2 {
 	private int id;
@@ -13,8 +12,6 @@ public class NewsItem2 {
 	private String body;
 	private String publishTime = "";
 	private String url;
-	private String company;
-	private String address;
 
 	public int getId() { return id; }
 	public void setId(int id) { this.id = id; }
@@ -33,6 +30,4 @@ public class NewsItem2 {
 	public String getDate() { return publishTime; }
 	public String getUrl() { return url; }
 	public void setUrl(String url) { this.url = url; }
-	public String getCompany() { return company; }
-	public String getAddress() { return address; }
 }

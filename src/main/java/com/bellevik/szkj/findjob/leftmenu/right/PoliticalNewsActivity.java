@@ -1,6 +1,7 @@
 package com.bellevik.szkj.findjob.leftmenu.right;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -87,8 +88,9 @@ public class PoliticalNewsActivity extends SwipeBackActivity implements AdapterV
 
     @Override
     public void onLoadMore() {
-        // For example, categoryId "12" on page 3 requests newsListByCateUrl + "12/page/3".
-        new PoliticalNewsLoadTask(PoliticalNewsActivity.this).execute(new String[]{ApiUrls.newsListByCateUrl+categoryId+"/page/"+pageNumber});
+        // For example, categoryId "12" on page 3 requests newsListByCateUrl + "12/page/3". A label
+        // such as "时政新闻" is percent-encoded.
+        new PoliticalNewsLoadTask(PoliticalNewsActivity.this).execute(new String[]{ApiUrls.newsListByCateUrl+Uri.encode(categoryId)+"/page/"+pageNumber});
     }
 
     public void initListView(){

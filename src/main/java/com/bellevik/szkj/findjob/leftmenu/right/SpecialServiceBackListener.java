@@ -2,6 +2,8 @@ package com.bellevik.szkj.findjob.leftmenu.right;
 
 import android.view.View;
 
+import com.bellevik.szkj.findjob.R;
+
 class SpecialServiceBackListener
   implements View.OnClickListener
 {
@@ -18,7 +20,7 @@ class SpecialServiceBackListener
     // Only the view with this id closes the screen. Clicks from other views are ignored.
     switch (view.getId())
     {
-    case 2131558479:
+    case R.id.backView:
       this.activity.finish();
       break;
     default: 

@@ -1,6 +1,7 @@
 package com.bellevik.szkj.findjob.leftmenu.right;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -55,9 +56,8 @@ public class SpecialServiceListActivity extends SwipeBackActivity implements Ada
 
         ((TextView)findViewById(R.id.title)).setText(this.intent.getStringExtra("data"));
 
-        // The label is appended as-is: "租房" requests serviceListByCateUrl + "租房", with no encoding
-        // applied here.
-        new SpecialServiceLoadTask(this).execute(new String[]{ApiUrls.serviceListByCateUrl+this.intent.getStringExtra("data")});
+        // The label is percent-encoded: "租房" requests serviceListByCateUrl + "%E7%A7%9F%E6%88%BF".
+        new SpecialServiceLoadTask(this).execute(new String[]{ApiUrls.serviceListByCateUrl+Uri.encode(this.intent.getStringExtra("data"))});
 
     }
 
