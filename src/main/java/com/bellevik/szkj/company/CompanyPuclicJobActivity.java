@@ -88,7 +88,7 @@ public class CompanyPuclicJobActivity extends SwipeBackActivity implements
 			finish();
 			break;
 		case R.id.educationBtn:
-			// Picker positions in this screen: "0" education, "1" salary, "4" experience, "2" job
+			// Picker positions in this screen: "0" education, "4" salary, "1" experience, "2" job
 			// status.
 			Intent intent = new Intent(this, ListViewLocalJsonActivity.class);
 			intent.putExtra("title", "学历学位");
@@ -98,13 +98,13 @@ public class CompanyPuclicJobActivity extends SwipeBackActivity implements
 		case R.id.salaryBtn:
 			Intent intent2 = new Intent(this, ListViewLocalJsonActivity.class);
 			intent2.putExtra("title", "工作薪金");
-			intent2.putExtra("position", "1");
+			intent2.putExtra("position", "4");
 			startActivity(intent2);
 			break;
 		case R.id.experinceBtn:
 			Intent intent3 = new Intent(this, ListViewLocalJsonActivity.class);
-			intent3.putExtra("title", "工作薪金");
-			intent3.putExtra("position", "4");
+			intent3.putExtra("title", "工作经验");
+			intent3.putExtra("position", "1");
 			startActivity(intent3);
 			break;
 		case R.id.jobStatusBtn:

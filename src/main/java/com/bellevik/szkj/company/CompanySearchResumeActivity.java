@@ -1,6 +1,7 @@
 package com.bellevik.szkj.company;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -38,9 +39,9 @@ public class CompanySearchResumeActivity extends SwipeBackActivity implements Ad
 	// A search key takes precedence over the stored filters
 	private String buildSearchUrl(String url) {
 		// Null and empty both count as no key. Example: key "java" gives url + "/search/java", and
-		// the filters are then ignored.
+		// the filters are then ignored. The key is URL-encoded, so "java web" gives "/search/java%20web".
 		if (searchKey != null && !"".equals(searchKey)) {
-			url += "/search/" + searchKey;
+			url += "/search/" + Uri.encode(searchKey);
 		} else {
 			// Filters are appended in a fixed order (posttype, experience, worktype), and each one
 			// is skipped when null or empty. Example: posttype 3 and experience 2 give url +

@@ -76,7 +76,9 @@ public class CompanySendInviteActivity extends SwipeBackActivity implements Adap
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		// The record's type value is used as the page URL.
+		// The record's type value is used as the page URL. Its resume becomes the one the page's
+		// invite button targets.
+		prefs.saveUserPref("companyToResumeId", String.valueOf(inviteList.get(position).getCount()));
 		prefs.startActivityWithExtra(CommonWebViewActivity. class,
 				"url" , inviteList.get(position).getType());
 	}

@@ -35,6 +35,11 @@ public class CandidateAdapter extends BaseListAdapter<JobRecord>{
              Picasso.with(context).load(jobRecord.getSummary()).placeholder(R.mipmap.resume_info).error(R.mipmap.resume_info).into(imgitem);
 
         }
+        else
+        {
+            // A reused row must not keep the previous candidate's photo.
+            ((ImageView) viewHolder.findView(R.id.id_job_message_recyclerview_item_logoimg)).setImageResource(R.mipmap.resume_info);
+        }
         // Title and link share one view, separated by a tab, a bar and a tab.
         viewHolder.setText2(R.id.id_job_message_recyclerview_item_name ,jobRecord.getTitle()+"\t|\t"+jobRecord.getLink());
         viewHolder.setText2(R.id.id_job_message_recyclerview_item_location ,"出生日期:"+jobRecord.getDate());

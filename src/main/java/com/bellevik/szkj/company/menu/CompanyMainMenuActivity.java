@@ -35,7 +35,7 @@ public class CompanyMainMenuActivity extends SwipeBackActivity implements View.O
      * function: 设置变量的功能
      */
     private void initViews() {
-        // 职位发布 点击事件
+        // “人才搜索” 点击事件 (the resume search criteria; positions are published from “我的职位”)
         findViewById(R.id.id_company_main_menu_activity_job_pulish).setOnClickListener(this);
         // “我的职位” 点击事件
         findViewById(R.id.id_company_main_menu_activity_my_job).setOnClickListener(this);

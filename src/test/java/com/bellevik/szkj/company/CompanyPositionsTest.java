@@ -1,0 +1,96 @@
+package com.bellevik.szkj.company;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.bellevik.szkj.findjob.R;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+public class CompanyPositionsTest extends EmployerTestBase {
+
+    @Test
+    public void aPositionPublishedWithThePickersListsRefreshesAndJobSeekersFindIt() throws Exception {
+        loginCompany("13070000011", "I9 Weld Works");
+        ActivityController<CompanyJobInforActivity> jobs = Robolectric.buildActivity(CompanyJobInforActivity.class).setup();
+        CompanyJobInforActivity mine = jobs.get();
+        waitUntil(() -> text(mine, R.id.titleText).startsWith("哎~~~快点来发布职位哦"));
+
+        mine.findViewById(R.id.leftMenu).performClick();
+        ActivityController<CompanyPuclicJobActivity> form = next(mine);
+        CompanyPuclicJobActivity f = form.get();
+        ((EditText) f.findViewById(R.id.positionInput)).setText("I9Welder");
+        ((EditText) f.findViewById(R.id.headcoutInput)).setText("3");
+        ((EditText) f.findViewById(R.id.jobAddressInput)).setText("I9 Lane 7");
+        ((EditText) f.findViewById(R.id.descriptionInput)).setText("TIG welding");
+        ((EditText) f.findViewById(R.id.welfare)).setText("Meals");
+        pick(form, R.id.cityBtn, 0, 0, 1);
+        pick(form, R.id.educationBtn, 4);
+        pick(form, R.id.salaryBtn, 4);
+        pick(form, R.id.experinceBtn, 3);
+        pick(form, R.id.jobStatusBtn, 0);
+        assertEquals("本科", text(f, R.id.educationText));
+        assertEquals("8000-10000元", text(f, R.id.salaryText));
+        assertEquals("1-3年", text(f, R.id.expericneText));
+        assertEquals("全职", text(f, R.id.jobStatusText));
+        f.findViewById(R.id.saveJobBtn).performClick();
+        waitUntil(f::isFinishing);
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        form.pause().stop().destroy();
+
+        jobs.pause().resume();
+        ListView list = (ListView) mine.findViewById(R.id.listView);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        assertEquals("I9Welder", row(list, 0, R.id.name_view));
+        assertEquals("8000-10000元", row(list, 0, R.id.job_title_view));
+        assertEquals("I9 Lane 7", row(list, 0, R.id.date_view));
+
+        mine.findViewById(R.id.publishBtn).performClick();
+        waitUntil(() -> "刷新成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        JSONObject found = backend("api/position/search-position", "search", "I9Welder").getJSONArray("data")
+                .getJSONObject(0);
+        assertEquals("I9 Weld Works", found.getString("company_name"));
+        JSONObject detail = backend("api/position/detail", "id", found.getString("id")).getJSONObject("data");
+        assertEquals("8000-10000元", detail.getString("salary"));
+        assertEquals("1-3年", detail.getString("experience"));
+        assertEquals(text(f, R.id.cityText), detail.getString("city"));
+    }
+
+    @Test
+    public void aListedPositionOpensFilledInAndAnEditShowsInTheList() throws Exception {
+        String company = loginCompany("13070000012", "I9 Edit Works");
+        String id = position(company, "I9Fitter");
+        ActivityController<CompanyJobInforActivity> jobs = Robolectric.buildActivity(CompanyJobInforActivity.class).setup();
+        CompanyJobInforActivity mine = jobs.get();
+        ListView list = (ListView) mine.findViewById(R.id.listView);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+
+        list.performItemClick(null, 0, 0);
+        ActivityController<CompanyPuclicJobActivity> form = next(mine);
+        CompanyPuclicJobActivity f = form.get();
+        assertEquals(id, f.publicJobId);
+        waitUntil(() -> text(f, R.id.positionInput).equals("I9Fitter"));
+        assertEquals("2", text(f, R.id.headcoutInput));
+        assertEquals("3000-5000元", text(f, R.id.salaryText));
+        assertEquals("1-3年", text(f, R.id.expericneText));
+        assertEquals("北京市", text(f, R.id.cityText));
+
+        pick(form, R.id.salaryBtn, 6);
+        pick(form, R.id.experinceBtn, 4);
+        f.findViewById(R.id.saveJobBtn).performClick();
+        waitUntil(f::isFinishing);
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        form.pause().stop().destroy();
+
+        jobs.pause().resume();
+        waitUntil(() -> row(list, 0, R.id.job_title_view).equals("15000元以上"));
+        assertEquals("3-5年", backend("api/position/detail", "id", id).getJSONObject("data").getString("experience"));
+    }
+}

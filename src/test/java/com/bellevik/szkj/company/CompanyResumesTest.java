@@ -1,0 +1,146 @@
+package com.bellevik.szkj.company;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.bellevik.szkj.findjob.R;
+import com.bellevik.szkj.findjob.account.ApiUrls;
+import com.bellevik.szkj.findjob.leftmenu.right.CommonWebViewActivity;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+public class CompanyResumesTest extends EmployerTestBase {
+
+    static final String TWO_YEARS_AGO = LocalDate.now().minusYears(2).toString().substring(0, 7);
+
+    /** Titles of the rows a resume search shows, once loaded. */
+    static List<String> titles(ListView list) throws Exception {
+        waitUntil(() -> list.getAdapter() != null);
+        List<String> t = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) t.add(row(list, i, R.id.id_job_pulish_msg_title));
+        return t;
+    }
+
+    /** On a resume page: taps invite, sends the message, and waits for the screen to close. */
+    static void invite(Activity page, String message) throws Exception {
+        assertEquals(View.VISIBLE, page.findViewById(R.id.companyToResumeView).getVisibility());
+        page.findViewById(R.id.companyToResumeView).performClick();
+        CompanyPublicInterviewActivity send = EmployerTestBase.<CompanyPublicInterviewActivity>next(page).get();
+        ((EditText) send.findViewById(R.id.input)).setText(message);
+        send.findViewById(R.id.send).performClick();
+        waitUntil(send::isFinishing);
+        assertEquals("邀请已发送", ShadowToast.getTextOfLatestToast());
+    }
+
+    static String url(Activity page) {
+        return shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl();
+    }
+
+    @Test
+    public void searchByTheThreeFiltersListsTheMatchingResumesAndARowOpensItsPreview() throws Exception {
+        String hit = seeker("13070000021", "I9 filter hit", "I9 Hu", TWO_YEARS_AGO, "1", "1001")[1];
+        seeker("13070000022", "I9 filter novice", "I9 Ma", "无工作经验", "1", "1001");
+        seeker("13070000023", "I9 filter parttime", "I9 Lu", TWO_YEARS_AGO, "2", "1001");
+        loginCompany("13070000024", "I9 Filter Co");
+        ActivityController<CompanyMainActivity> main = Robolectric.buildActivity(CompanyMainActivity.class).setup();
+        pick(main, R.id.typeBtn, 0, 0);
+        pick(main, R.id.experienceBtn, 3);
+        pick(main, R.id.statusBtn, 0);
+        assertEquals("互联网/电子商务", text(main.get(), R.id.jobTypeText));
+        assertEquals("1-3年", text(main.get(), R.id.experienceText));
+        assertEquals("全职", text(main.get(), R.id.statusText));
+
+        main.get().findViewById(R.id.searchBtn).performClick();
+        CompanySearchResumeActivity results = EmployerTestBase.<CompanySearchResumeActivity>next(main.get()).get();
+        ListView list = (ListView) results.findViewById(R.id.lv_music);
+        List<String> found = titles(list);
+        assertTrue(found.contains("I9 filter hit"));
+        assertFalse(found.contains("I9 filter novice"));
+        assertFalse(found.contains("I9 filter parttime"));
+        int at = found.indexOf("I9 filter hit");
+        assertEquals("全职\t|\t" + TWO_YEARS_AGO, row(list, at, R.id.ic_job_pulish_msg_company));
+
+        list.performItemClick(null, at, at);
+        assertEquals(ApiUrls.wxPreviewResumeUrl + hit, url(next(results).get()));
+    }
+
+    @Test
+    public void aKeywordWithASpaceFindsTheResumeAndTheInvitationReachesTheCandidate() throws Exception {
+        String[] dana = seeker("13070000031", "I9 keyword Dana", "I9 Dana", TWO_YEARS_AGO, "1", "1001");
+        loginCompany("13070000032", "I9 Keyword Co");
+        CompanyMainActivity main = Robolectric.setupActivity(CompanyMainActivity.class);
+        main.findViewById(R.id.locationBtn).performClick();
+        Activity input = next(main).get();
+        ((EditText) input.findViewById(R.id.input_text)).setText("I9 keyword");
+        input.findViewById(R.id.search_button).performClick();
+        CompanySearchResumeActivity results = EmployerTestBase.<CompanySearchResumeActivity>next(input).get();
+        ListView list = (ListView) results.findViewById(R.id.lv_music);
+        assertEquals("[I9 keyword Dana]", titles(list).toString());
+
+        list.performItemClick(null, 0, 0);
+        invite(next(results).get(), "Come on Monday at 10");
+
+        JSONObject got = backend("api/per-interview/getinterviewlist", "user_id", dana[0]).getJSONArray("data")
+                .getJSONObject(0);
+        assertEquals("I9 Keyword Co", got.getString("companyname"));
+        assertEquals("Come on Monday at 10", got.getString("message"));
+    }
+
+    @Test
+    public void receivedResumesShowARowOpensItForAnInviteAndTheSentInvitationOpensItsPage() throws Exception {
+        String company = loginCompany("13070000041", "I9 Inbox Co");
+        String post = position(company, "I9Rigger");
+        String[] eve = seeker("13070000042", "I9 Eve resume", "I9 Eve", TWO_YEARS_AGO, "1", "1001");
+        String[] fay = seeker("13070000043", "I9 Fay resume", "I9 Fay", TWO_YEARS_AGO, "1", "1001");
+        backend("api/per-postcollection/applyposition", "user_id", eve[0], "resume_id", eve[1], "post_id", post);
+        backend("api/per-postcollection/applyposition", "user_id", fay[0], "resume_id", fay[1], "post_id", post);
+
+        CompanyReceiveResumeActivity inbox = Robolectric.setupActivity(CompanyReceiveResumeActivity.class);
+        ListView list = (ListView) inbox.findViewById(R.id.resumeListView);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        assertEquals(View.GONE, inbox.findViewById(R.id.emptyView).getVisibility());
+        assertEquals("I9 Fay\t|\t男", row(list, 0, R.id.id_job_message_recyclerview_item_name));
+        assertEquals("I9 Eve\t|\t男", row(list, 1, R.id.id_job_message_recyclerview_item_name));
+        assertEquals("出生日期:1990-05", row(list, 1, R.id.id_job_message_recyclerview_item_location));
+        assertEquals("现居城市:北京市", row(list, 1, R.id.id_job_message_recyclerview_item_time));
+
+        list.performItemClick(null, 1, 1);
+        Activity evePage = next(inbox).get();
+        assertEquals(ApiUrls.wxPreviewResumeUrl + eve[1], url(evePage));
+        invite(evePage, "Bring your gear");
+        assertEquals("Bring your gear", backend("api/per-interview/getinterviewlist", "user_id", eve[0])
+                .getJSONArray("data").getJSONObject(0).getString("message"));
+        list.performItemClick(null, 0, 0);
+        next(inbox);
+
+        CompanySendInviteActivity sent = Robolectric.setupActivity(CompanySendInviteActivity.class);
+        ListView invites = (ListView) sent.findViewById(R.id.lv_band);
+        waitUntil(() -> invites.getAdapter() != null && invites.getAdapter().getCount() == 1);
+        assertEquals("I9 Eve", row(invites, 0, R.id.id_company_resume_name));
+        assertEquals("Bring your gear", row(invites, 0, R.id.id_company_resume_matching_degree));
+        assertEquals("I9 Eve resume", row(invites, 0, R.id.id_company_resume_id));
+
+        invites.performItemClick(null, 0, 0);
+        Activity page = next(sent).get();
+        assertEquals(CommonWebViewActivity.class, page.getClass());
+        assertEquals(ApiUrls.wxPreviewResumeUrl + eve[1], url(page));
+        // Its invite button aims at Eve's resume, not at Fay's, the one opened last.
+        assertEquals(eve[1], sent.prefs.getUserPref("companyToResumeId"));
+    }
+}
