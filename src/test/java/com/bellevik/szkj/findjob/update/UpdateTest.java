@@ -2,7 +2,6 @@ package com.bellevik.szkj.findjob.update;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -58,7 +57,7 @@ public class UpdateTest extends AppTestBase {
         assertEquals("stand-in download file for version 1.1\n",
                 new String(Files.readAllBytes(new File(install.getData().getPath()).toPath()), "UTF-8"));
         assertFalse(app.getSharedPreferences("welcome.xml", 0).getBoolean("firstUser", false));
-        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+        waitUntil(() -> ShadowProcess.wasKilled(Process.myPid()));
     }
 
     @Test
