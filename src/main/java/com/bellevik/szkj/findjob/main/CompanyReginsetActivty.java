@@ -282,10 +282,11 @@ public class CompanyReginsetActivty
       {
         if (validateInput())
         {
-          this.appHelper.showProgress();
           if (this.passwordEdit.getText().length() < 6) {
             this.appHelper.showToast("密码长度不能小于6!");
+            return;
           }
+          this.appHelper.showProgress();
           new DelayedInitThread(this).start();
         }
       }

@@ -51,7 +51,7 @@ class RegisterThread extends Thread {
 				// buildParams sends role "1", so only the job-seeker fields are stored below.
 				String result =  new HttpHelper().httpPost(
 						activity.buildParams(), ApiUrls.baseUrl
-								+ "/api/per-user/login/");
+								+ "api/per-user/login/");
 
 				if (result != null) {
 					JSONTokener jsonParser = new JSONTokener(result);

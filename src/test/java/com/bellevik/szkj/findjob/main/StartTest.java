@@ -1,10 +1,12 @@
 package com.bellevik.szkj.findjob.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.widget.EditText;
 
@@ -14,6 +16,7 @@ import com.bellevik.szkj.findjob.leftmenu.LeftMenuActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class StartTest extends AppTestBase {
 
@@ -28,6 +31,28 @@ public class StartTest extends AppTestBase {
         Intent next = shadowOf(guide).getNextStartedActivity();
         assertEquals(LeftMenuActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(guide.getSharedPreferences("welcome.xml", 0).getBoolean("firstUser", false));
+    }
+
+    @Test
+    public void laterStartsPlayTheSplashThenOpenTheHub() {
+        WelcomImageSlideActivity first = Robolectric.setupActivity(WelcomImageSlideActivity.class);
+        first.pages.get(3).performClick();
+        shadowOf(first).clearNextStartedActivities();
+
+        WelcomImageSlideActivity guide = Robolectric.setupActivity(WelcomImageSlideActivity.class);
+        Intent splashIntent = shadowOf(guide).getNextStartedActivity();
+        assertEquals(WelcomActivity.class.getName(), splashIntent.getComponent().getClassName());
+        assertTrue(guide.isFinishing());
+
+        ActivityController<WelcomActivity> splash =
+                Robolectric.buildActivity(WelcomActivity.class, splashIntent).create().start().resume();
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
+        long shown = SystemClock.uptimeMillis();
+        splash.visible(); // the window draws, and the 2 s animation plays to its end
+        assertTrue(SystemClock.uptimeMillis() - shown >= 2000);
+        Intent hub = shadowOf(splash.get()).getNextStartedActivity();
+        assertEquals(LeftMenuActivity.class.getName(), hub.getComponent().getClassName());
+        assertTrue(splash.get().isFinishing());
     }
 
     @Test
