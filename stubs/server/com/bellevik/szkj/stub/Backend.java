@@ -85,8 +85,7 @@ public class Backend {
         try {
             List<String> seg = new ArrayList<>();
             URI uri = ex.getRequestURI();
-            // A path starting "//" (the app's login URLs once had one) parses as an authority; keep it as a segment.
-            String path = uri.getScheme() == null && uri.getRawAuthority() != null ? uri.getRawAuthority() + "/" + uri.getRawPath() : uri.getRawPath();
+            String path = uri.getRawPath();
             for (String s : path.split("/")) {
                 if (!s.isEmpty()) seg.add(decode(s, false));
             }
