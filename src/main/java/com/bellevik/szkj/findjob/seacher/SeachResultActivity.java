@@ -1,6 +1,7 @@
 package com.bellevik.szkj.findjob.seacher;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -55,20 +56,10 @@ public class SeachResultActivity extends SwipeBackActivity implements AdapterVie
     //填充数据集
     JobSelectDialogAdapter appendResults(List<JobItem> resultList){
 
-        // Each item is copied field by field into a new JobItem; the string fields must be
-        // non-null, and adapter must already exist from showResults.
+        // Each parsed item is added as it is, so later pages keep every field; adapter must
+        // already exist from showResults.
         for (int i = 0; i < resultList.size(); i++) {
-            JobItem item=new JobItem();
-            item.setCompanyId(resultList.get(i).getCompanyId());
-            item.setPositionId(resultList.get(i).getPositionId());
-            item.setPositionName(resultList.get(i).getPositionName().toString());
-            item.setCompanyName(resultList.get(i).getCompanyName().toString());
-            item.setSalary(resultList.get(i).getSalary().toString());
-            item.setLocation(resultList.get(i).getLocation().toString());
-            item.setPublishTime(resultList.get(i).getPublishTime().toString());
-            item.setRecruitCount(resultList.get(i).getRecruitCount());
-            item.setStatus(resultList.get(i).getStatus());
-            adapter.addJob(item);
+            adapter.addJob(resultList.get(i));
         }
 
         // An empty batch means no more pages: the footer spinner gives way to the load-finished
@@ -88,7 +79,8 @@ public class SeachResultActivity extends SwipeBackActivity implements AdapterVie
         // A keyword overrides every filter. Otherwise non-empty codes join in location, category,
         // industry order; e.g. city 10 and industry 3 give /location/10/industry/3.
         if(searchKey != null && !searchKey.isEmpty()){
-            url += "/search/" + searchKey;
+            // Encoded, so a space or other reserved character makes a valid path segment.
+            url += "/search/" + Uri.encode(searchKey);
         }
         else{
             // cityCode, jobTypeCode and industryCode must be non-null here, or length() throws.
@@ -204,6 +196,8 @@ public class SeachResultActivity extends SwipeBackActivity implements AdapterVie
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // The load-more footer row has no job behind it.
+        if (position >= resultList.size()) return;
         Log.e("positionId",""+resultList.get(position).getPositionId());
         appHelper.startActivityWithExtra(JobCompanyActivity.class,"seachJobId",String.valueOf(resultList.get(position).getPositionId()));
     }
