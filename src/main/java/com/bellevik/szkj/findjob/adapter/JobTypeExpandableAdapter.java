@@ -32,12 +32,14 @@ public class JobTypeExpandableAdapter extends BaseExpandableListAdapter {
         this.context = context;
         this.groups = groups;
         prefs=new Session(context);
-        // Both lists are read from comma-separated prefs. Index i of names matches index i of
+        // Both lists are read from comma-separated prefs, the intension ones in the resume
+        // intention mode (as JobTypeCheckListener saves them). Index i of names matches index i of
         // codes only while every add and remove touches both lists.
-        selectedNames = CommonUtils.splitNonEmpty(prefs
-                .getUserPref("jobType"), ",");
-        selectedCodes = CommonUtils.splitNonEmpty(prefs
-                .getUserPref("jobTypeCode"), ",");
+        boolean intension = prefs.getIntension("intension").equals("1");
+        selectedNames = CommonUtils.splitNonEmpty(intension ? prefs.getIntension("intensionJobType")
+                : prefs.getUserPref("jobType"), ",");
+        selectedCodes = CommonUtils.splitNonEmpty(intension ? prefs.getIntension("intensionJobTypeCode")
+                : prefs.getUserPref("jobTypeCode"), ",");
     }
 
     @Override
