@@ -122,20 +122,22 @@ public class CityActivity extends SwipeBackActivity implements
             prefs.saveIntension("intensionCode", cities.get(provincePosition).getCode()+","+
                     ((City) cities.get(provincePosition).getChildren().get(position)).getCode()+","+"null");
             prefs.saveIntension("intensionName", ((City) cities.get(provincePosition).getChildren().get(position)).getName());
-
+            finish();
         }
 
     }
 
     /**
-     * Any key press, not only back, clears the stored current and household location choices
-     * before default handling.
+     * The back key clears the stored current and household location choices before default
+     * handling.
      */
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        prefs.removeUserPref("nowcity");
-        prefs.removeUserPref("nowcode");
-        prefs.removeUserPref("hukoucity");
-        prefs.removeUserPref("hukoucode");
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            prefs.removeUserPref("nowcity");
+            prefs.removeUserPref("nowcode");
+            prefs.removeUserPref("hukoucity");
+            prefs.removeUserPref("hukoucode");
+        }
         return super.onKeyDown(keyCode, event);
     }
 }

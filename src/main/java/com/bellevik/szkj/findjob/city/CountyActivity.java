@@ -127,13 +127,15 @@ public class CountyActivity extends SwipeBackActivity implements
         }
     }
     /**
-     * Any key press clears the saved location choices before default handling.
+     * The back key clears the saved location choices before default handling.
      */
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        prefs.removeUserPref("nowcity");
-        prefs.removeUserPref("nowcode");
-        prefs.removeUserPref("hukoucity");
-        prefs.removeUserPref("hukoucode");
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            prefs.removeUserPref("nowcity");
+            prefs.removeUserPref("nowcode");
+            prefs.removeUserPref("hukoucity");
+            prefs.removeUserPref("hukoucode");
+        }
         return super.onKeyDown(keyCode, event);
     }
 }

@@ -104,6 +104,8 @@ public class SecondJobTypeActivty extends SwipeBackActivity implements
                     .getChildren().get(position)).getName());
             prefs.saveUserPref("searchCode", ((JobGroup) jobTypes.get(firstPosition)
                     .getChildren().get(position)).getCode() + "");
+            // The search tab's pick is done; other screens' pickers must not see its flag.
+            prefs.removeUserPref("searchMain");
         }
         finish();
     }

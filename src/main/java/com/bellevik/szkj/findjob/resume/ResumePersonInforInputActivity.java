@@ -378,6 +378,8 @@ public class ResumePersonInforInputActivity extends SwipeBackActivity implements
         userStore.removeUserPref("nowcode");
         userStore.removeUserPref("hukoucity");
         userStore.removeUserPref("hukoucode");
+        // The mode flag goes too, or a later intention pick would also write these keys.
+        userStore.removeUserPref("nowCity");
     }
 
     @Override
