@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.KeyEvent;
-import android.view.View;
 import android.widget.ListView;
 
 import com.bellevik.szkj.findjob.MainActivity;
@@ -122,12 +121,6 @@ public class PickerTest extends SearchTestBase {
     }
 
     private static void tap(Activity picker, int position) {
-        ListView list = (ListView) picker.findViewById(R.id.listView);
-        View row = row(list, position);
-        list.performItemClick(row, position, position);
-    }
-
-    private static String shown(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
+        click((ListView) picker.findViewById(R.id.listView), position);
     }
 }

@@ -1,7 +1,5 @@
 package com.bellevik.szkj.findjob.seacher;
 
-import static com.bellevik.szkj.findjob.seacher.SearchTest.click;
-import static com.bellevik.szkj.findjob.seacher.SearchTest.leaf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -89,7 +87,7 @@ public class SearchFilterTest extends SearchTestBase {
         leaf(wantedGroups, 0, 0, 1).performClick();
         wanted.findViewById(R.id.close_btn).performClick();
         intention.pause().resume();
-        assertEquals("PHP工程师", text(intention.get().getWindow().getDecorView(), R.id.add_et4));
+        assertEquals("PHP工程师", shown(intention.get(), R.id.add_et4));
         assertEquals("Java工程师", prefs.getUserPref("jobType"));
     }
 }

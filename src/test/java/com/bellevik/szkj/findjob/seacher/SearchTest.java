@@ -5,9 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -27,6 +25,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 public class SearchTest extends SearchTestBase {
 
@@ -50,7 +49,7 @@ public class SearchTest extends SearchTestBase {
         assertEquals(0, pager.getCurrentItem());
 
         // A leftward swipe over the pager turns to the My page, and the strip follows.
-        swipe(pager, pager.getWidth() * 0.8f, pager.getWidth() * 0.1f);
+        drag(pager, pager.getWidth() * 0.8f, 100, pager.getWidth() * 0.1f, 100);
         assertEquals(1, pager.getCurrentItem());
         assertEquals(0xFF1E88E5, ((TextView) tabs.getChildAt(1)).getCurrentTextColor());
         assertEquals(0xFF666666, ((TextView) tabs.getChildAt(0)).getCurrentTextColor());
@@ -66,9 +65,9 @@ public class SearchTest extends SearchTestBase {
         prefs.saveUserPref("searchName", "银行");
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = c.get();
-        assertEquals("北京市", text(main.getWindow().getDecorView(), R.id.selectCity));
-        assertEquals("会计", text(main.getWindow().getDecorView(), R.id.selectJobType));
-        assertEquals("银行", text(main.getWindow().getDecorView(), R.id.selectSeach));
+        assertEquals("北京市", shown(main, R.id.selectCity));
+        assertEquals("会计", shown(main, R.id.selectJobType));
+        assertEquals("银行", shown(main, R.id.selectSeach));
 
         main.findViewById(R.id.seachName).performClick();
         assertEquals("2", next(main, SeachInputTextActivity.class).getIntent().getStringExtra("company"));
@@ -92,7 +91,7 @@ public class SearchTest extends SearchTestBase {
 
         main.findViewById(R.id.industrySelect).performClick();
         FirsrJobTypeActivity first = next(main, FirsrJobTypeActivity.class);
-        assertEquals("行业类别", text(first.getWindow().getDecorView(), R.id.title_txt));
+        assertEquals("行业类别", shown(first, R.id.title_txt));
         assertTrue(first.findViewById(R.id.search).isShown());
         click((ListView) first.findViewById(R.id.listView), 4);
         SecondJobTypeActivty second = next(first, SecondJobTypeActivty.class);
@@ -100,9 +99,9 @@ public class SearchTest extends SearchTestBase {
         assertTrue(second.isFinishing());
 
         c.pause().resume();
-        assertEquals("北京市,武汉市", text(main.getWindow().getDecorView(), R.id.selectCity));
-        assertEquals("会计,PHP工程师", text(main.getWindow().getDecorView(), R.id.selectJobType));
-        assertEquals("酒店/旅游", text(main.getWindow().getDecorView(), R.id.selectSeach));
+        assertEquals("北京市,武汉市", shown(main, R.id.selectCity));
+        assertEquals("会计,PHP工程师", shown(main, R.id.selectJobType));
+        assertEquals("酒店/旅游", shown(main, R.id.selectSeach));
     }
 
     @Test
@@ -120,7 +119,7 @@ public class SearchTest extends SearchTestBase {
         SeachResultActivity result = next(input, SeachResultActivity.class);
         ListView list = (ListView) result.findViewById(R.id.search_result_list);
         waitUntil(() -> list.getAdapter().getCount() > 1);
-        assertEquals("为您找到1个类似职位", text(result.getWindow().getDecorView(), R.id.resultTotalCount));
+        assertEquals("为您找到1个类似职位", shown(result, R.id.resultTotalCount));
         View row = row(list, 0);
         assertEquals("I6A 夜班 司机", text(row, R.id.job_posting_title));
         assertEquals("I6A 关键字公司", text(row, R.id.job_posting_name));
@@ -145,7 +144,7 @@ public class SearchTest extends SearchTestBase {
         SeachResultActivity result = next(main, SeachResultActivity.class);
         ListView list = (ListView) result.findViewById(R.id.search_result_list);
         waitUntil(() -> list.getAdapter().getCount() == 11);
-        assertEquals("为您找到12个类似职位", text(result.getWindow().getDecorView(), R.id.resultTotalCount));
+        assertEquals("为您找到12个类似职位", shown(result, R.id.resultTotalCount));
         assertEquals("I6A 市场专员 11", text(row(list, 0), R.id.job_posting_title));
 
         scrollToEnd(list);
@@ -155,6 +154,9 @@ public class SearchTest extends SearchTestBase {
         assertEquals("本科", text(last, R.id.job_type_brief));
         assertEquals("5000-8000元", text(last, R.id.job_posting_salary));
         assertTrue(last.findViewById(R.id.job_posting_toggle).isSelected());
+        last.findViewById(R.id.job_posting_toggle).performClick();
+        waitUntil(() -> "取消收藏".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("[]", backend("api/per-postcollection/get-collectposition/user_id/" + user).getString("data"));
 
         scrollToEnd(list);
         waitUntil(() -> result.findViewById(R.id.loadFinish).getVisibility() == View.VISIBLE);
@@ -167,41 +169,7 @@ public class SearchTest extends SearchTestBase {
     /** Drags the list up until its last row shows, as a finger would. */
     static void scrollToEnd(ListView list) {
         for (int n = 0; n < 10 && list.getLastVisiblePosition() < list.getCount() - 1; n++) {
-            long t = SystemClock.uptimeMillis();
-            float x = list.getWidth() / 2f, y = list.getHeight() - 2;
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-            for (int i = 1; i <= 10; i++) {
-                list.dispatchTouchEvent(MotionEvent.obtain(t, t + 30 * i, MotionEvent.ACTION_MOVE, x, y - y * i / 11, 0));
-            }
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, x, y / 11, 0));
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+            drag(list, 10, list.getHeight() - 2, 10, 10);
         }
-    }
-
-    static void click(ListView list, int position) {
-        list.performItemClick(row(list, position), position, position);
-    }
-
-    static View leaf(ExpandableListView groups, int group, int sub, int child) {
-        ExpandableListView inner = (ExpandableListView) groups.getExpandableListAdapter().getChildView(group, 0, true, null, groups);
-        return inner.getExpandableListAdapter().getChildView(sub, child, false, null, inner);
-    }
-
-    static void swipe(ViewGroup v, float fromX, float toX) {
-        long t = SystemClock.uptimeMillis();
-        float y = v.getHeight() / 2f;
-        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, y + top(v), 0));
-        for (int i = 1; i <= 5; i++) {
-            float x = fromX + (toX - fromX) * i / 5;
-            v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, y + top(v), 0));
-        }
-        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, toX, y + top(v), 0));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    static int top(android.view.View v) {
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        return at[1];
     }
 }

@@ -4,7 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ExpandableListView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -12,6 +16,8 @@ import android.widget.TextView;
 import com.bellevik.szkj.AppTestBase;
 import com.bellevik.szkj.findjob.MainActivity;
 import com.bellevik.szkj.findjob.account.Session;
+
+import java.time.Duration;
 
 import org.json.JSONArray;
 import org.robolectric.Robolectric;
@@ -68,7 +74,32 @@ public abstract class SearchTestBase extends AppTestBase {
         return a.getView(position, null, list);
     }
 
+    protected static void click(ListView list, int position) {
+        list.performItemClick(row(list, position), position, position);
+    }
+
+    /** A job type row: a group's nested list, one of its sub-groups, one of that one's types. */
+    protected static View leaf(ExpandableListView groups, int group, int sub, int child) {
+        ExpandableListView inner = (ExpandableListView) groups.getExpandableListAdapter().getChildView(group, 0, true, null, groups);
+        return inner.getExpandableListAdapter().getChildView(sub, child, false, null, inner);
+    }
+
     protected static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String shown(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    /** A finger drag over the view, in its own coordinates; then time runs on until it settles. */
+    protected static void drag(View v, float x0, float y0, float x1, float y1) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y0, 0));
+        for (int i = 1; i <= 10; i++) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + 30 * i, MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * i / 10, y0 + (y1 - y0) * i / 10, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, x1, y1, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 }
