@@ -29,8 +29,8 @@ class BlacklistTask extends AsyncTask {
             params.put("user_id", session.getUserPref("userId"));
             params.put("com_id", companyId);
             Log.e("黑名单...", args +"");
-            client.httpPost(params, selected ? ApiUrls.blacklistPushUrl
-                    : ApiUrls.blacklistPullUrl);
+            client.httpPost(params, selected ? ApiUrls.blacklistPullUrl
+                    : ApiUrls.blacklistPushUrl);
         } catch (Exception ex) {
             ex.printStackTrace();
         }

@@ -1,5 +1,6 @@
 package com.bellevik.szkj.findjob.my;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -287,7 +288,10 @@ public class MyFragment extends Fragment implements View.OnClickListener, Adapte
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Camera and gallery results both go through the crop step. Only the crop result (3) sets
-        // the avatar and starts the upload.
+        // the avatar and starts the upload. A cancelled step ends the change.
+        if (resultCode != Activity.RESULT_OK) {
+            return;
+        }
         if (requestCode == 2) {
             if (data != null) {
                 cropImage(data.getData());
@@ -303,8 +307,7 @@ public class MyFragment extends Fragment implements View.OnClickListener, Adapte
             }
         } else if (requestCode == 3) {
             try {
-                // The bitmap is in "data" because cropImage asked for return-data. A cancelled
-                // crop can deliver no intent, and the catch then logs the exception.
+                // The bitmap is in "data" because cropImage asked for return-data.
                 photo = data.getParcelableExtra("data");
                 avatar.setImageBitmap(photo);
                 // The bitmap is kept in the photo field because AvatarUploadThread reads it from

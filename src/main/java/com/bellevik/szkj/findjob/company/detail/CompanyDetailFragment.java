@@ -61,7 +61,7 @@ public class CompanyDetailFragment extends Fragment implements AdapterView.OnIte
             helper.showProgress();
             // setCompanyId must be called before the view is created, since the id is appended to
             // the request path.
-            new CompanyInfoTask(this).execute(ApiUrls.baseUrl+"api/position/get-companyinfo/id/"+companyId);
+            new CompanyInfoTask(this).execute(new String[]{ApiUrls.baseUrl+"api/position/get-companyinfo/id/"+companyId});
         } else {
             helper.showNetworkError();
         }

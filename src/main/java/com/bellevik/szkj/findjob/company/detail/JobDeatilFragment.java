@@ -75,7 +75,7 @@ public class JobDeatilFragment extends Fragment implements View.OnClickListener 
 
         // The task's result reaches the main thread only after this method returns, so the list
         // listener and window settings below are in place before ResumeListTask uses them.
-        new ResumeListTask(this).execute(ApiUrls.resumeListToPostUrl + helper.getUserPref("userId"));
+        new ResumeListTask(this).execute(new String[]{ApiUrls.resumeListToPostUrl + helper.getUserPref("userId")});
 
         resumeListView.setOnItemClickListener(new ResumeItemClickListener(this));
         Window dialogWindow = resumeDialog.getWindow();
@@ -121,9 +121,9 @@ public class JobDeatilFragment extends Fragment implements View.OnClickListener 
             helper.showProgress();
             // 判定是否登录
             if (helper.getUserPref("userId").length() == 0) {
-                new JobDetailTask(this).execute(ApiUrls.baseUrl + "api/position/detail/id/" + jobId);
+                new JobDetailTask(this).execute(new String[]{ApiUrls.baseUrl + "api/position/detail/id/" + jobId});
             } else {
-                new JobDetailTask(this).execute(ApiUrls.baseUrl + "api/position/detail/id/" + jobId + "/user_id/" + helper.getUserPref("userId"));
+                new JobDetailTask(this).execute(new String[]{ApiUrls.baseUrl + "api/position/detail/id/" + jobId + "/user_id/" + helper.getUserPref("userId")});
             }
         } else {
             // Without a network nothing is requested, so the views keep their layout defaults.

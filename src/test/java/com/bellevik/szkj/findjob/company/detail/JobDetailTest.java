@@ -1,0 +1,89 @@
+package com.bellevik.szkj.findjob.company.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.bellevik.szkj.findjob.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+public class JobDetailTest extends JobTestBase {
+
+    @Test
+    public void jobPageShowsTheFieldsAndCompanyPageShowsTheCompanyOfThatJob() throws Exception {
+        int[] jobs = publish("13040000001", "I6B 云帆软件", "I6B Java 工程师", "I6B 测试工程师");
+        JobCompanyActivity detail = open(jobs[0]);
+        waitUntil(() -> text(detail, R.id.postTitleView).equals("I6B Java 工程师"));
+        assertEquals("5000-8000元", text(detail, R.id.postSalaryView));
+        assertEquals("I6B 云帆软件\t|\t全职", text(detail, R.id.postCompanyView));
+        assertEquals("本科", text(detail, R.id.postEducationView));
+        assertEquals("1-3年", text(detail, R.id.postExperienceView));
+        assertEquals("科技园一栋", text(detail, R.id.postWorkplaceView));
+        assertEquals("3", text(detail, R.id.postNumberView));
+        assertEquals("会 Java", text(detail, R.id.postRequirementView));
+        assertEquals("五险一金", text(detail, R.id.postRemarkView));
+        assertFalse(text(detail, R.id.postTimeView).isEmpty());
+        assertEquals("投递简历", text(detail, R.id.applyButton));
+        assertEquals("加入黑名单", text(detail, R.id.blacklistButton));
+
+        detail.findViewById(R.id.companyButton).performClick();
+        waitUntil(() -> text(detail, R.id.companyNameView).equals("I6B 云帆软件"));
+        assertEquals("100-499人", text(detail, R.id.companyScaleView));
+        assertEquals("民营企业", text(detail, R.id.companyNatureView));
+        assertEquals("深圳市南山区", text(detail, R.id.companyAddressView));
+        assertEquals("www.i6b.example", text(detail, R.id.companyWebsiteView));
+        assertEquals("0755-8888", text(detail, R.id.companyContactView));
+        assertEquals("做物流软件", text(detail, R.id.companyDescView));
+        ListView others = (ListView) detail.findViewById(R.id.listView);
+        assertEquals(1, others.getAdapter().getCount());
+        View row = others.getAdapter().getView(0, null, others);
+        assertEquals("I6B 测试工程师", ((TextView) row.findViewById(R.id.job_posting_title)).getText().toString());
+
+        others.performItemClick(row, 0, 0);
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(JobCompanyActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(String.valueOf(jobs[1]), next.getStringExtra("seachJobId"));
+        assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void applyWithTheResumeChosenInTheDialogThenAgain() throws Exception {
+        int[] jobs = publish("13040000002", "I6B 海港物流", "I6B 调度员");
+        login("13040000003", "I6B 李雷");
+        JobCompanyActivity stale = open(jobs[0]);
+        JobCompanyActivity detail = open(jobs[0]);
+        waitUntil(() -> text(detail, R.id.applyButton).equals("投递简历") && text(stale, R.id.applyButton).equals("投递简历"));
+
+        JobDeatilFragment page = apply(detail);
+        assertEquals("I6B 简历", ((TextView) page.resumeListView.getAdapter().getView(0, null, page.resumeListView)
+                .findViewById(R.id.resume_name_view)).getText().toString());
+        page.resumeListView.performItemClick(null, 0, 0);
+        waitUntil(() -> !page.resumeDialog.isShowing());
+        assertEquals("投递成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("已经申请", text(detail, R.id.applyButton));
+        assertFalse(detail.findViewById(R.id.applyButton).isClickable());
+
+        // A page opened before the application still offers it; the server answers 100.
+        JobDeatilFragment again = apply(stale);
+        again.resumeListView.performItemClick(null, 0, 0);
+        waitUntil(() -> "您已投递过该职位".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("投递简历", text(stale, R.id.applyButton));
+        JobCompanyActivity fresh = open(jobs[0]);
+        waitUntil(() -> text(fresh, R.id.applyButton).equals("已经申请"));
+    }
+
+    private static JobDeatilFragment apply(JobCompanyActivity a) throws Exception {
+        JobDeatilFragment page = (JobDeatilFragment) a.getSupportFragmentManager().findFragmentById(R.id.frame_layout);
+        a.findViewById(R.id.applyButton).performClick();
+        waitUntil(() -> page.resumeDialog.isShowing());
+        return page;
+    }
+}
