@@ -45,6 +45,7 @@ public class MyListsTest extends JobTestBase {
     public void collectionsListUncollectAndOpenAJob() throws Exception {
         int[] jobs = publish("13040000013", "I6B 青禾餐饮", "I6B 厨师", "I6B 店长");
         int user = login("13040000014", "I6B 王芳");
+        assertEmpty(MyCollectActivity.class, R.string.title_empty_collect);
         for (int job : jobs) backend("api/per-postcollection/collectjob", "user_id", "" + user, "post_id", "" + job);
 
         MyCollectActivity list = Robolectric.setupActivity(MyCollectActivity.class);

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.bellevik.szkj.findjob.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class JobDetailTest extends JobTestBase {
@@ -78,6 +79,32 @@ public class JobDetailTest extends JobTestBase {
         assertEquals("投递简历", text(stale, R.id.applyButton));
         JobCompanyActivity fresh = open(jobs[0]);
         waitUntil(() -> text(fresh, R.id.applyButton).equals("已经申请"));
+    }
+
+    @Test
+    public void loginAndResumeChecksAndEmptyPartsHidden() throws Exception {
+        int[] jobs = publish("13040000004", "I6B 街角书店", "I6B 店员");
+        backend("api/com-company/edit-position", "id", "" + jobs[0], "welfare", "");
+        JobCompanyActivity guest = open(jobs[0]);
+        waitUntil(() -> text(guest, R.id.postTitleView).equals("I6B 店员"));
+        assertEquals(View.GONE, guest.findViewById(R.id.line).getVisibility());
+        for (int button : new int[]{R.id.applyButton, R.id.blacklistButton}) {
+            ShadowAlertDialog.reset();
+            guest.findViewById(button).performClick();
+            assertEquals("您还没有登录，去登录?", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        }
+        guest.findViewById(R.id.companyButton).performClick();
+        waitUntil(() -> text(guest, R.id.companyNameView).equals("I6B 街角书店"));
+        assertEquals(View.GONE, guest.findViewById(R.id.listView).getVisibility());
+
+        newUser("13040000005", "pw1234");
+        login("13040000005");
+        JobCompanyActivity user = open(jobs[0]);
+        waitUntil(() -> text(user, R.id.postTitleView).equals("I6B 店员"));
+        JobDeatilFragment page = (JobDeatilFragment) user.getSupportFragmentManager().findFragmentById(R.id.frame_layout);
+        user.findViewById(R.id.applyButton).performClick();
+        waitUntil(() -> "无可投递简历!".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(page.resumeDialog.isShowing());
     }
 
     private static JobDeatilFragment apply(JobCompanyActivity a) throws Exception {
