@@ -264,9 +264,10 @@ public class AccountTest extends AppTestBase {
         waitUntil(() -> qqScreen.isFinishing() && "登录成功".equals(ShadowToast.getTextOfLatestToast()));
         String qqUser = userPref("userId");
 
+        ShadowToast.reset();
         Intent weibo = signIn(R.id.id_layout_weibo);
         Activity weiboScreen = Robolectric.buildActivity(WeiboActivity.class, weibo).setup().get();
-        waitUntil(() -> weiboScreen.isFinishing() && !userPref("userId").isEmpty());
+        waitUntil(() -> weiboScreen.isFinishing() && "登录成功".equals(ShadowToast.getTextOfLatestToast()));
         String weiboUser = userPref("userId");
 
         session().clearPrefs("SZKJ.xml"); // log out
