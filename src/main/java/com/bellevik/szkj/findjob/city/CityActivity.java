@@ -122,7 +122,7 @@ public class CityActivity extends SwipeBackActivity implements
             prefs.saveIntension("intensionCode", cities.get(provincePosition).getCode()+","+
                     ((City) cities.get(provincePosition).getChildren().get(position)).getCode()+","+"null");
             prefs.saveIntension("intensionName", ((City) cities.get(provincePosition).getChildren().get(position)).getName());
-
+            finish();
         }
 
     }

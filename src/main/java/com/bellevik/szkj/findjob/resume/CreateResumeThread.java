@@ -34,6 +34,7 @@ class CreateResumeThread extends Thread {
             // The new id is kept in user prefs as a string.
             fragment.prefs.saveUserPref("resumeId", resumeId);
             fragment.prefs.hideProgress();
+            fragment.handler.sendEmptyMessage(201);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -96,15 +96,15 @@ public class CreateStandardResumeActivity extends SwipeBackActivity implements V
     }
 	
     /**
-     * Reads titleInput when a title exists, so it may only run after showRenameDialog has created
-     * the input. An empty title is sent as "未命名简历".
+     * Reads titleInput, so it may only run after showRenameDialog has created the input. An empty
+     * input is sent as "未命名简历".
      */
     final Map<String,String> buildParams(){
     	
         Map<String,String> params = new HashMap<String,String>();
         params.put("resume_id", prefs.getUserPref("resumeId"));
         
-        if(titleView.getText().length() == 0){
+        if(titleInput.getText().length() == 0){
         	params.put("p_title", "未命名简历");
         }else{
             params.put("p_title", titleInput.getText().toString());        	

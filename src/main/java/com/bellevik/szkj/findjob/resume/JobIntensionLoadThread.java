@@ -7,15 +7,20 @@ import com.bellevik.szkj.findjob.model.ApiResponse;
 import com.bellevik.szkj.findjob.net.HttpHelper;
 import com.bellevik.szkj.findjob.parser.FeedbackResultParser;
 
+import java.util.Map;
+
 /**
  * Posts the job intention form off the UI thread and hands the server's code and data to the
  * picker handler. Failures, including a null data field, are only logged, and nothing is sent.
  */
 class JobIntensionLoadThread extends Thread {
     final ResumeJobIntensionActivity activity;
+    // Built on the UI thread at creation, before finish() lets onDestroy clear the intension prefs.
+    final Map<String, String> params;
 
     JobIntensionLoadThread(ResumeJobIntensionActivity activity) {
         this.activity = activity;
+        this.params = activity.buildSubmitParams();
     }
 
     @Override
@@ -23,7 +28,7 @@ class JobIntensionLoadThread extends Thread {
         super.run();
         try {
             FeedbackResultParser userParser = new FeedbackResultParser();
-            ApiResponse feedback = userParser.parseFeedback(new HttpHelper().httpPost(activity.buildSubmitParams(), ApiUrls.createJobIntentUrl));
+            ApiResponse feedback = userParser.parseFeedback(new HttpHelper().httpPost(params, ApiUrls.createJobIntentUrl));
             Message message = new Message();
             message.what = feedback.getCode();
             message.obj = feedback.getData().toString();

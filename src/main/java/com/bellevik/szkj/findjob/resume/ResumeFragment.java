@@ -132,8 +132,8 @@ public class ResumeFragment extends Fragment implements View.OnClickListener,
                     if (this.prefs.getUserPref("userId").length() != 0) {
                         // a user may keep at most three resumes
                         if (resumes.size()<3){
+                            // CreateResumeThread opens the editor once the new id is stored.
                             startResumeCheck();
-                            prefs.startActivityWithExtra(CreateStandardResumeActivity.class,"resumeIdData","1");
                         }else {
                             Toast.makeText(getActivity(),"已经到达上限！",Toast.LENGTH_SHORT).show();
                             prefs.hideProgress();

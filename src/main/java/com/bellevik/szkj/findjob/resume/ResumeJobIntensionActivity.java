@@ -96,7 +96,7 @@ public class ResumeJobIntensionActivity extends SwipeBackActivity implements
         else if (this.salaryText.getText().toString().length() == 0)
             this.prefs.showToast("期望薪金不能为空!");
         else if (this.applyJobText.getText().toString().length() == 0)
-            this.prefs.showToast("工作性质不能为空!");
+            this.prefs.showToast("求职状态不能为空!");
         else
             return true;
         return false;
@@ -179,7 +179,7 @@ public class ResumeJobIntensionActivity extends SwipeBackActivity implements
                 if (CommonUtils.isNetworkConnected(this)) {
                     if (validateInput()) {
                         // finish() leads to onDestroy, which clears intension prefs, so the thread
-                        // must not depend on reading them later.
+                        // builds its request from them when created, before finish().
                         new JobIntensionLoadThread(this).start();
                         finish();
                     }

@@ -23,7 +23,7 @@ class ResumeListHandler extends Handler {
         // arg1 carries the position of the resume in the list
         int position = msg.arg1;
         // Codes 0 to 4 act on the resume at position. Codes 200, 202 and 203 are results that
-        // close the dialog.
+        // close the dialog; 201 opens the editor of a new resume.
         switch (msg.what) {
             case 0:
                 ResumeDeleteThread deleteThread = new ResumeDeleteThread(this, position);
@@ -56,11 +56,15 @@ class ResumeListHandler extends Handler {
             case 200:
                 this.fragment.prefs.hideProgress();
                 return;
+            case 201:
+                // Sent by CreateResumeThread after it stored the new resume's id.
+                this.fragment.prefs.startActivityWithExtra(CreateStandardResumeActivity.class, "resumeIdData", "1");
+                return;
             case 202:
                 this.fragment.prefs.hideProgress();
                 this.fragment.loadResumes();
                 return;
-            // 203 comes from a successful delete. loaded is set before the list reloads.
+            // 203 comes from a successful refresh. loaded is set before the list reloads.
             case 203:
                 this.fragment.prefs.hideProgress();
                 this.fragment.loaded = true;

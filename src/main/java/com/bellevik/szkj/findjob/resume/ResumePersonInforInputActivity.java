@@ -144,8 +144,8 @@ public class ResumePersonInforInputActivity extends SwipeBackActivity implements
     }
 
     /**
-     * Called from UserCreateThread off the UI thread, reading the current view texts. The city
-     * codes come from prefs that onDestroy clears; "status" is always "1".
+     * Called when UserCreateThread is created, on the UI thread, reading the current view texts.
+     * The city codes come from prefs that onDestroy clears; "status" is always "1".
      */
     final Map<String, String> buildUserParams() {
         Map<String, String> params = new HashMap<>();
@@ -166,8 +166,7 @@ public class ResumePersonInforInputActivity extends SwipeBackActivity implements
     }
 
     private void saveUser() {
-        // UserCreateThread reads this activity's views and fields after start, so they must still
-        // hold the form values when it runs.
+        // UserCreateThread builds the request when created; after start it reads only the views.
         UserCreateThread userCreater = new UserCreateThread(this);
         userCreater.start();
     }
@@ -368,8 +367,9 @@ public class ResumePersonInforInputActivity extends SwipeBackActivity implements
     }
 
     /**
-     * Picked cities and codes last only for this screen. After clearing, the next visit starts
-     * without them and buildUserParams omits the codes until new ones are picked.
+     * Picked cities and codes, and the "nowCity" marker for the picker, last only for this screen.
+     * After clearing, the next visit starts without them and buildUserParams omits the codes until
+     * new ones are picked.
      */
     @Override
     protected void onDestroy() {
@@ -378,6 +378,7 @@ public class ResumePersonInforInputActivity extends SwipeBackActivity implements
         userStore.removeUserPref("nowcode");
         userStore.removeUserPref("hukoucity");
         userStore.removeUserPref("hukoucode");
+        userStore.removeUserPref("nowCity");
     }
 
     @Override
