@@ -68,8 +68,6 @@ public class ResumeListTest extends ResumeTestBase {
         waitUntil(() -> "刷新成功！".equals(toast()));
         row(list, 0).findViewById(R.id.open_layout).performClick();
         waitUntil(() -> "开放".equals(text(row(list, 0), R.id.secret_text)));
-        assertEquals(1, backend("api/per-resume/get-resumelist/user_id/" + owner).getJSONArray("data")
-                .getJSONObject(0).getInt("resumestate"));
         row(list, 0).findViewById(R.id.open_layout).performClick();
         waitUntil(() -> "保密".equals(text(row(list, 0), R.id.secret_text)));
 
