@@ -276,7 +276,7 @@ public class AccountTest extends AppTestBase {
         Intent wx = shadowOf(login.get()).getNextStartedActivity();
         assertEquals(WXEntryActivity.class.getName(), wx.getComponent().getClassName());
         Activity wxScreen = Robolectric.buildActivity(WXEntryActivity.class, wx).setup().get();
-        assertEquals("授权成功!", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("授权成功!"));
         waitUntil(() -> wxScreen.isFinishing() && !userPref("userId").isEmpty());
         login.pause().resume();
         assertTrue(login.get().isFinishing());
