@@ -149,6 +149,8 @@ public class PoliticalNewsActivity extends SwipeBackActivity implements AdapterV
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Log.e("position: ",""+position);
+        // The footer row has no article behind it.
+        if (position >= items.size()) return;
         helper.startActivityWithExtra(CommonWebViewActivity.class, "url",items.get(position).getUrl());
     }
 

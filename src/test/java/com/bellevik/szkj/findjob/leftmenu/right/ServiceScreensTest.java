@@ -111,6 +111,8 @@ public class ServiceScreensTest extends AppTestBase {
         waitUntil(() -> news.footerView.findViewById(R.id.list_foot_nomore).getVisibility() == View.VISIBLE);
         assertEquals(3, news.items.size());
         assertEquals(host() + "/page/news/3", open(list, 2));
+        list.performItemClick(news.footerView, 3, 0);
+        assertNull(shadowOf(news).getNextStartedActivity());
     }
 
     /** From the top, what a fling to the bottom reports to the list's scroll listener. */
