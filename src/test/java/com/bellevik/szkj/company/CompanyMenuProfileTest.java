@@ -3,8 +3,6 @@ package com.bellevik.szkj.company;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.widget.EditText;
-
 import cn.jpush.android.api.JPushInterface;
 
 import com.bellevik.szkj.company.menu.CompanyMainMenuActivity;
@@ -16,21 +14,15 @@ import java.util.Collections;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 public class CompanyMenuProfileTest extends EmployerTestBase {
 
     @Test
     public void companyLoginOpensTheMenuWhichSetsPushAliasAndTagsAndOpensItsFiveScreens() throws Exception {
         int id = newCompany("13070000001", "pw1307", "I9 Menu Co");
-        LoadAppActivity login = Robolectric.setupActivity(LoadAppActivity.class);
-        ((EditText) login.findViewById(R.id.id_edit_load_tel)).setText("13070000001");
-        ((EditText) login.findViewById(R.id.id_edit_load_password)).setText("pw1307");
-        login.findViewById(R.id.id_load_company).performClick();
-        login.findViewById(R.id.id_edit_load).performClick();
-        waitUntil(login::isFinishing);
+        LoadAppActivity login = loginOnScreen("13070000001", "pw1307", true);
 
-        CompanyMainMenuActivity menu = EmployerTestBase.<CompanyMainMenuActivity>next(login).get();
+        CompanyMainMenuActivity menu = next(login);
         assertEquals("companyId" + id, JPushInterface.alias);
         assertEquals(Collections.singleton("company"), JPushInterface.tags);
 
@@ -65,7 +57,7 @@ public class CompanyMenuProfileTest extends EmployerTestBase {
         screen.introductionInput.setText("We weld.");
         screen.findViewById(R.id.saveBtn).performClick();
         waitUntil(screen::isFinishing);
-        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("修改成功", toast());
         edit.pause().stop().destroy();
 
         CompanyInfoActivity again = Robolectric.setupActivity(CompanyInfoActivity.class);

@@ -2,7 +2,6 @@ package com.bellevik.szkj.company;
 
 import static org.junit.Assert.assertEquals;
 
-import android.widget.EditText;
 import android.widget.ListView;
 
 import com.bellevik.szkj.findjob.R;
@@ -11,7 +10,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 public class CompanyPositionsTest extends EmployerTestBase {
 
@@ -23,13 +21,13 @@ public class CompanyPositionsTest extends EmployerTestBase {
         waitUntil(() -> text(mine, R.id.titleText).startsWith("哎~~~快点来发布职位哦"));
 
         mine.findViewById(R.id.leftMenu).performClick();
-        ActivityController<CompanyPuclicJobActivity> form = next(mine);
+        ActivityController<CompanyPuclicJobActivity> form = nextController(mine, CompanyPuclicJobActivity.class);
         CompanyPuclicJobActivity f = form.get();
-        ((EditText) f.findViewById(R.id.positionInput)).setText("I9Welder");
-        ((EditText) f.findViewById(R.id.headcoutInput)).setText("3");
-        ((EditText) f.findViewById(R.id.jobAddressInput)).setText("I9 Lane 7");
-        ((EditText) f.findViewById(R.id.descriptionInput)).setText("TIG welding");
-        ((EditText) f.findViewById(R.id.welfare)).setText("Meals");
+        type(f, R.id.positionInput, "I9Welder");
+        type(f, R.id.headcoutInput, "3");
+        type(f, R.id.jobAddressInput, "I9 Lane 7");
+        type(f, R.id.descriptionInput, "TIG welding");
+        type(f, R.id.welfare, "Meals");
         pick(form, R.id.cityBtn, 0, 0, 1);
         pick(form, R.id.educationBtn, 4);
         pick(form, R.id.salaryBtn, 4);
@@ -41,7 +39,7 @@ public class CompanyPositionsTest extends EmployerTestBase {
         assertEquals("全职", text(f, R.id.jobStatusText));
         f.findViewById(R.id.saveJobBtn).performClick();
         waitUntil(f::isFinishing);
-        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("发布成功", toast());
         form.pause().stop().destroy();
 
         jobs.pause().resume();
@@ -52,7 +50,7 @@ public class CompanyPositionsTest extends EmployerTestBase {
         assertEquals("I9 Lane 7", row(list, 0, R.id.date_view));
 
         mine.findViewById(R.id.publishBtn).performClick();
-        waitUntil(() -> "刷新成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> "刷新成功".equals(toast()));
 
         JSONObject found = backend("api/position/search-position", "search", "I9Welder").getJSONArray("data")
                 .getJSONObject(0);
@@ -66,14 +64,15 @@ public class CompanyPositionsTest extends EmployerTestBase {
     @Test
     public void aListedPositionOpensFilledInAndAnEditShowsInTheList() throws Exception {
         String company = loginCompany("13070000012", "I9 Edit Works");
-        String id = position(company, "I9Fitter");
+        String id = String.valueOf(publishPosition(company, "I9Fitter", "count", "2", "salary", "3",
+                "city", "110000,110100,null"));
         ActivityController<CompanyJobInforActivity> jobs = Robolectric.buildActivity(CompanyJobInforActivity.class).setup();
         CompanyJobInforActivity mine = jobs.get();
         ListView list = (ListView) mine.findViewById(R.id.listView);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
 
         list.performItemClick(null, 0, 0);
-        ActivityController<CompanyPuclicJobActivity> form = next(mine);
+        ActivityController<CompanyPuclicJobActivity> form = nextController(mine, CompanyPuclicJobActivity.class);
         CompanyPuclicJobActivity f = form.get();
         assertEquals(id, f.publicJobId);
         waitUntil(() -> text(f, R.id.positionInput).equals("I9Fitter"));
@@ -86,7 +85,7 @@ public class CompanyPositionsTest extends EmployerTestBase {
         pick(form, R.id.experinceBtn, 4);
         f.findViewById(R.id.saveJobBtn).performClick();
         waitUntil(f::isFinishing);
-        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("修改成功", toast());
         form.pause().stop().destroy();
 
         jobs.pause().resume();

@@ -3,12 +3,9 @@ package com.bellevik.szkj.company;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
-import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import com.bellevik.szkj.findjob.R;
@@ -23,7 +20,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 public class CompanyResumesTest extends EmployerTestBase {
 
@@ -41,15 +37,11 @@ public class CompanyResumesTest extends EmployerTestBase {
     static void invite(Activity page, String message) throws Exception {
         assertEquals(View.VISIBLE, page.findViewById(R.id.companyToResumeView).getVisibility());
         page.findViewById(R.id.companyToResumeView).performClick();
-        CompanyPublicInterviewActivity send = EmployerTestBase.<CompanyPublicInterviewActivity>next(page).get();
-        ((EditText) send.findViewById(R.id.input)).setText(message);
+        CompanyPublicInterviewActivity send = next(page);
+        type(send, R.id.input, message);
         send.findViewById(R.id.send).performClick();
         waitUntil(send::isFinishing);
-        assertEquals("邀请已发送", ShadowToast.getTextOfLatestToast());
-    }
-
-    static String url(Activity page) {
-        return shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl();
+        assertEquals("邀请已发送", toast());
     }
 
     @Test
@@ -67,7 +59,7 @@ public class CompanyResumesTest extends EmployerTestBase {
         assertEquals("全职", text(main.get(), R.id.statusText));
 
         main.get().findViewById(R.id.searchBtn).performClick();
-        CompanySearchResumeActivity results = EmployerTestBase.<CompanySearchResumeActivity>next(main.get()).get();
+        CompanySearchResumeActivity results = next(main.get());
         ListView list = (ListView) results.findViewById(R.id.lv_music);
         List<String> found = titles(list);
         assertTrue(found.contains("I9 filter hit"));
@@ -77,7 +69,7 @@ public class CompanyResumesTest extends EmployerTestBase {
         assertEquals("全职\t|\t" + TWO_YEARS_AGO, row(list, at, R.id.ic_job_pulish_msg_company));
 
         list.performItemClick(null, at, at);
-        assertEquals(ApiUrls.wxPreviewResumeUrl + hit, url(next(results).get()));
+        assertEquals(ApiUrls.wxPreviewResumeUrl + hit, loadedUrl(next(results)));
     }
 
     @Test
@@ -86,15 +78,15 @@ public class CompanyResumesTest extends EmployerTestBase {
         loginCompany("13070000032", "I9 Keyword Co");
         CompanyMainActivity main = Robolectric.setupActivity(CompanyMainActivity.class);
         main.findViewById(R.id.locationBtn).performClick();
-        Activity input = next(main).get();
-        ((EditText) input.findViewById(R.id.input_text)).setText("I9 keyword");
+        Activity input = next(main);
+        type(input, R.id.input_text, "I9 keyword");
         input.findViewById(R.id.search_button).performClick();
-        CompanySearchResumeActivity results = EmployerTestBase.<CompanySearchResumeActivity>next(input).get();
+        CompanySearchResumeActivity results = next(input);
         ListView list = (ListView) results.findViewById(R.id.lv_music);
         assertEquals("[I9 keyword Dana]", titles(list).toString());
 
         list.performItemClick(null, 0, 0);
-        invite(next(results).get(), "Come on Monday at 10");
+        invite(next(results), "Come on Monday at 10");
 
         JSONObject got = backend("api/per-interview/getinterviewlist", "user_id", dana[0]).getJSONArray("data")
                 .getJSONObject(0);
@@ -105,7 +97,7 @@ public class CompanyResumesTest extends EmployerTestBase {
     @Test
     public void receivedResumesShowARowOpensItForAnInviteAndTheSentInvitationOpensItsPage() throws Exception {
         String company = loginCompany("13070000041", "I9 Inbox Co");
-        String post = position(company, "I9Rigger");
+        String post = String.valueOf(publishPosition(company, "I9Rigger"));
         String[] eve = seeker("13070000042", "I9 Eve resume", "I9 Eve", TWO_YEARS_AGO, "1", "1001");
         String[] fay = seeker("13070000043", "I9 Fay resume", "I9 Fay", TWO_YEARS_AGO, "1", "1001");
         backend("api/per-postcollection/applyposition", "user_id", eve[0], "resume_id", eve[1], "post_id", post);
@@ -121,8 +113,8 @@ public class CompanyResumesTest extends EmployerTestBase {
         assertEquals("现居城市:北京市", row(list, 1, R.id.id_job_message_recyclerview_item_time));
 
         list.performItemClick(null, 1, 1);
-        Activity evePage = next(inbox).get();
-        assertEquals(ApiUrls.wxPreviewResumeUrl + eve[1], url(evePage));
+        Activity evePage = next(inbox);
+        assertEquals(ApiUrls.wxPreviewResumeUrl + eve[1], loadedUrl(evePage));
         invite(evePage, "Bring your gear");
         assertEquals("Bring your gear", backend("api/per-interview/getinterviewlist", "user_id", eve[0])
                 .getJSONArray("data").getJSONObject(0).getString("message"));
@@ -137,9 +129,9 @@ public class CompanyResumesTest extends EmployerTestBase {
         assertEquals("I9 Eve resume", row(invites, 0, R.id.id_company_resume_id));
 
         invites.performItemClick(null, 0, 0);
-        Activity page = next(sent).get();
+        Activity page = next(sent);
         assertEquals(CommonWebViewActivity.class, page.getClass());
-        assertEquals(ApiUrls.wxPreviewResumeUrl + eve[1], url(page));
+        assertEquals(ApiUrls.wxPreviewResumeUrl + eve[1], loadedUrl(page));
         // Its invite button aims at Eve's resume, not at Fay's, the one opened last.
         assertEquals(eve[1], sent.prefs.getUserPref("companyToResumeId"));
     }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.bellevik.szkj.findjob.R;
@@ -14,7 +13,6 @@ import com.bellevik.szkj.findjob.account.Session;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 public class CompanyRulesTest extends EmployerTestBase {
 
@@ -45,22 +43,22 @@ public class CompanyRulesTest extends EmployerTestBase {
         int[] jobFields = {R.id.positionInput, R.id.headcoutInput, R.id.cityText};
         for (int i = 0; i < jobToasts.length; i++) {
             job.findViewById(R.id.saveJobBtn).performClick();
-            assertEquals(jobToasts[i], ShadowToast.getTextOfLatestToast());
+            assertEquals(jobToasts[i], toast());
             ((TextView) job.findViewById(jobFields[i])).setText("  x");
         }
         job.findViewById(R.id.saveJobBtn).performClick();
-        assertEquals("工作详细地址不能为空！", ShadowToast.getTextOfLatestToast());
+        assertEquals("工作详细地址不能为空！", toast());
 
         CompanyInfoActivity info = Robolectric.setupActivity(CompanyInfoActivity.class);
         waitUntil(() -> text(info, R.id.natureLabel).equals("I9 Rules Co"));
         info.findViewById(R.id.saveBtn).performClick();
-        assertEquals("公司性质不能为空!", ShadowToast.getTextOfLatestToast());
+        assertEquals("公司性质不能为空!", toast());
 
         new Session(info).saveUserPref("companyToResumeId", "999999");
         CompanyPublicInterviewActivity send = Robolectric.setupActivity(CompanyPublicInterviewActivity.class);
-        ((EditText) send.findViewById(R.id.input)).setText("Hello");
+        type(send, R.id.input, "Hello");
         send.findViewById(R.id.send).performClick();
-        waitUntil(() -> "简历或企业不存在".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> "简历或企业不存在".equals(toast()));
         assertFalse(send.isFinishing());
     }
 }

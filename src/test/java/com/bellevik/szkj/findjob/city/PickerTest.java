@@ -31,14 +31,14 @@ public class PickerTest extends SearchTestBase {
 
         form.findViewById(R.id.nowCityPanel).performClick();
         ProvinceActivity province = next(form, ProvinceActivity.class);
-        assertEquals("现居城市", shown(province, R.id.title_txt));
+        assertEquals("现居城市", text(province, R.id.title_txt));
         tap(province, 5);
         CityActivity city = next(province, CityActivity.class);
-        assertEquals("湖北省", shown(city, R.id.title_txt));
+        assertEquals("湖北省", text(city, R.id.title_txt));
         tap(city, 0);
         assertTrue(city.isFinishing());
         CountyActivity county = next(city, CountyActivity.class);
-        assertEquals("武汉市", shown(county, R.id.title_txt));
+        assertEquals("武汉市", text(county, R.id.title_txt));
         tap(county, 2);
         assertTrue(county.isFinishing());
 
@@ -50,8 +50,8 @@ public class PickerTest extends SearchTestBase {
         county.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
         tap(county, 0);
         person.pause().resume();
-        assertEquals("武昌区", shown(form, R.id.nowCityText));
-        assertEquals("北京市", shown(form, R.id.hukouText));
+        assertEquals("武昌区", text(form, R.id.nowCityText));
+        assertEquals("北京市", text(form, R.id.hukouText));
         assertEquals("420000,420100,420106", prefs.getUserPref("nowcode"));
         assertEquals("110000,110100,null", prefs.getUserPref("hukoucode"));
         person.pause().stop().destroy();
@@ -60,12 +60,12 @@ public class PickerTest extends SearchTestBase {
                 Robolectric.buildActivity(ResumeJobIntensionActivity.class).setup();
         intention.get().findViewById(R.id.add_ll3).performClick();
         province = next(intention.get(), ProvinceActivity.class);
-        assertEquals("期望工作地址", shown(province, R.id.title_txt));
+        assertEquals("期望工作地址", text(province, R.id.title_txt));
         tap(province, 2);
         tap(city = next(province, CityActivity.class), 2);
         assertTrue(city.isFinishing());
         intention.pause().resume();
-        assertEquals("东莞市", shown(intention.get(), R.id.add_et3));
+        assertEquals("东莞市", text(intention.get(), R.id.add_et3));
         assertEquals("440000,441900,null", prefs.getIntension("intensionCode"));
         assertEquals("", prefs.getUserPref("nowcity") + prefs.getUserPref("nowcode")
                 + prefs.getUserPref("hukoucity") + prefs.getUserPref("hukoucode"));
@@ -84,15 +84,15 @@ public class PickerTest extends SearchTestBase {
                 Robolectric.buildActivity(ResumeJobIntensionActivity.class).setup();
         intention.get().findViewById(R.id.add_ll5).performClick();
         first = next(intention.get(), FirsrJobTypeActivity.class);
-        assertEquals("行业类别", shown(first, R.id.title_txt));
+        assertEquals("行业类别", text(first, R.id.title_txt));
         assertFalse(first.findViewById(R.id.search).isShown());
         tap(first, 3);
         SecondJobTypeActivty second = next(first, SecondJobTypeActivty.class);
-        assertEquals("制造业", shown(second, R.id.title_txt));
+        assertEquals("制造业", text(second, R.id.title_txt));
         tap(second, 1);
         assertTrue(second.isFinishing());
         intention.pause().resume();
-        assertEquals("汽车/零配件", shown(intention.get(), R.id.add_et5));
+        assertEquals("汽车/零配件", text(intention.get(), R.id.add_et5));
         assertEquals("4002", new Session(main).getIntension("companyJobTypeCode"));
         intention.pause().stop().destroy();
 
@@ -102,11 +102,11 @@ public class PickerTest extends SearchTestBase {
         tap(first = next(work.get(), FirsrJobTypeActivity.class), 0);
         tap(second = next(first, SecondJobTypeActivty.class), 1);
         ThirdJobTypeActivty third = next(second, ThirdJobTypeActivty.class);
-        assertEquals("计算机软件", shown(third, R.id.titleTextView));
+        assertEquals("计算机软件", text(third, R.id.titleTextView));
         ((ListView) third.findViewById(R.id.frame_listv)).performItemClick(null, 1, 1);
         assertTrue(third.isFinishing());
         work.pause().resume();
-        assertEquals("实施工程师", shown(work.get(), R.id.text_industryType));
+        assertEquals("实施工程师", text(work.get(), R.id.text_industryType));
         assertEquals("银行", new Session(main).getUserPref("searchName"));
     }
 
@@ -115,8 +115,7 @@ public class PickerTest extends SearchTestBase {
         Activity any = Robolectric.buildActivity(Activity.class).get();
         String user = login(any);
         Session prefs = new Session(any);
-        prefs.saveUserPref("resumeId", backend("api/per-resume/create-resume", "user_id", user, "resume_id", "0")
-                .getJSONObject("data").getString("resume_id"));
+        prefs.saveUserPref("resumeId", createResume(user));
         return prefs;
     }
 

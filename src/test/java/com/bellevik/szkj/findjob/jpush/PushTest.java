@@ -5,16 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.bellevik.szkj.AppTestBase;
 import com.bellevik.szkj.findjob.R;
-import com.bellevik.szkj.findjob.account.Session;
 import com.bellevik.szkj.findjob.leftmenu.LeftMenuNewsActivity;
 
 import org.junit.Test;
@@ -30,10 +26,6 @@ public class PushTest extends AppTestBase {
         return Robolectric.buildActivity(InformationPushNewsDetailActivity.class, started).setup().get();
     }
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void anOpenedNotificationShowsItsMessageOnlyWhenItsExtrasAreJson() {
         Application app = RuntimeEnvironment.getApplication();
@@ -42,11 +34,11 @@ public class PushTest extends AppTestBase {
                 .putExtra(JPushInterface.EXTRA_ALERT, "本周六举办高校毕业生专场招聘会。")
                 .putExtra(JPushInterface.EXTRA_EXTRA, "not json");
         app.sendBroadcast(push);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertNull(shadowOf(app).getNextStartedActivity());
 
         app.sendBroadcast(push.putExtra(JPushInterface.EXTRA_EXTRA, "{}"));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         InformationPushNewsDetailActivity shown = detail(shadowOf(app).getNextStartedActivity());
         assertEquals("招聘会通知", text(shown, R.id.nd_title_tv));
         assertEquals("\t\t本周六举办高校毕业生专场招聘会。", text(shown, R.id.nd_title_tv2));
@@ -54,13 +46,12 @@ public class PushTest extends AppTestBase {
 
     @Test
     public void theMessageListLoadsAndARowOpensItsDetail() throws Exception {
-        new Session(RuntimeEnvironment.getApplication()).saveUserPref("userId", String.valueOf(newUser("13020000003", "secret1")));
+        login(newUser("13020000003", "secret1"));
         InformationPushNewsListActivity news = Robolectric.setupActivity(InformationPushNewsListActivity.class);
         assertEquals("消息", text(news, R.id.personnel_title_text));
         ListView list = (ListView) news.findViewById(R.id.personnel_help_list);
         waitUntil(() -> list.getChildCount() == 2);
-        assertEquals("完善简历可以获得更多面试机会。",
-                ((TextView) list.getChildAt(0).findViewById(R.id.news_item_title)).getText().toString());
+        assertEquals("完善简历可以获得更多面试机会。", text(list.getChildAt(0), R.id.news_item_title));
         shadowOf(list).performItemClick(1);
         InformationPushNewsDetailActivity shown = detail(shadowOf(news).getNextStartedActivity());
         assertEquals("招聘会通知", text(shown, R.id.nd_title_tv));

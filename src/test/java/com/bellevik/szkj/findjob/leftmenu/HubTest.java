@@ -1,7 +1,6 @@
 package com.bellevik.szkj.findjob.leftmenu;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,7 +14,6 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import com.bellevik.szkj.AppTestBase;
@@ -38,7 +36,6 @@ import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class HubTest extends AppTestBase {
@@ -48,7 +45,7 @@ public class HubTest extends AppTestBase {
         ShadowToast.reset();
         view.performClick();
         Intent next = shadowOf((Activity) view.getContext()).getNextStartedActivity();
-        return next != null ? next.getComponent().getClassName() : ShadowToast.getTextOfLatestToast();
+        return next != null ? next.getComponent().getClassName() : toast();
     }
 
     /** Taps a drawer row and returns the screen it started (null if none). */
@@ -79,10 +76,10 @@ public class HubTest extends AppTestBase {
         for (int i = 0; i < expected.length; i++) {
             assertEquals(expected[i], row(hub, i));
             if (expected[i] == null) {
-                AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+                AlertDialog dialog = dialog();
                 assertEquals("您还没有登录，去登录?", shadowOf(dialog).getMessage());
                 dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-                shadowOf(Looper.getMainLooper()).idle();
+                idle();
                 assertEquals(name(LoadAppActivity.class), shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
             }
         }
@@ -120,10 +117,9 @@ public class HubTest extends AppTestBase {
 
         // Log in as the company through the login tile's screen, then come back to the hub.
         hub.findViewById(R.id.main_more_info_center_btn).performClick();
-        LoadAppActivity login = Robolectric.buildActivity(LoadAppActivity.class,
-                shadowOf(hub).getNextStartedActivity()).setup().get();
-        ((EditText) login.findViewById(R.id.id_edit_load_tel)).setText("13010000301");
-        ((EditText) login.findViewById(R.id.id_edit_load_password)).setText("secret1");
+        LoadAppActivity login = next(hub, LoadAppActivity.class);
+        type(login, R.id.id_edit_load_tel, "13010000301");
+        type(login, R.id.id_edit_load_password, "secret1");
         login.findViewById(R.id.id_load_company).performClick();
         login.findViewById(R.id.id_edit_load).performClick();
         waitUntil(login::isFinishing);
@@ -142,7 +138,7 @@ public class HubTest extends AppTestBase {
         LeftMenuActivity hub = Robolectric.setupActivity(LeftMenuActivity.class);
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         hub.onKeyDown(KeyEvent.KEYCODE_BACK, back);
-        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+        assertEquals("再按一次退出程序", toast());
 
         SecurityManager before = System.getSecurityManager();
         System.setSecurityManager(new SecurityManager() {

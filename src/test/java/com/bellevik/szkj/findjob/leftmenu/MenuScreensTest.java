@@ -5,15 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.bellevik.szkj.AppTestBase;
 import com.bellevik.szkj.findjob.MainActivity;
@@ -24,35 +19,12 @@ import com.bellevik.szkj.findjob.main.RecruitVenueActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 public class MenuScreensTest extends AppTestBase {
 
     static void logIn(int userId, String mobile) {
-        Session s = new Session(RuntimeEnvironment.getApplication());
-        s.saveUserPref("userId", String.valueOf(userId));
-        s.saveUserPref("userMobile", mobile);
-    }
-
-    /** The screen `from` just started, checked to be `cls` and brought up with its intent. */
-    static <T extends Activity> T opened(Activity from, Class<T> cls) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, next).setup().get();
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    static String loadedUrl(CommonWebViewActivity web) {
-        return shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl();
+        login(userId);
+        session().saveUserPref("userMobile", mobile);
     }
 
     @Test
@@ -62,40 +34,40 @@ public class MenuScreensTest extends AppTestBase {
         assertEquals("13020000001", text(settings, R.id.system_settings_bind_phone_number));
 
         settings.findViewById(R.id.system_settings_change_password).performClick();
-        ChangePasswordActivity change = opened(settings, ChangePasswordActivity.class);
-        ((EditText) change.findViewById(R.id.chpwd_old_et_input)).setText("secret1");
-        ((EditText) change.findViewById(R.id.chpwd_new_et_input)).setText("secret2");
-        ((EditText) change.findViewById(R.id.chpwd_new_again_et_input)).setText("secret2");
+        ChangePasswordActivity change = next(settings, ChangePasswordActivity.class);
+        type(change, R.id.chpwd_old_et_input, "secret1");
+        type(change, R.id.chpwd_new_et_input, "secret2");
+        type(change, R.id.chpwd_new_again_et_input, "secret2");
         change.findViewById(R.id.passwd_btn).performClick();
         waitUntil(change::isFinishing);
-        assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("密码修改成功", toast());
         assertEquals(200, backend("api/per-user/login", "accountname", "13020000001", "password", "secret2",
                 "role", "1").getInt("code"));
 
         settings.findViewById(R.id.system_settings_about_us).performClick();
-        AboutUsAvtivity about = opened(settings, AboutUsAvtivity.class);
+        AboutUsAvtivity about = next(settings, AboutUsAvtivity.class);
         about.findViewById(R.id.settings_about_us_phone).performClick();
-        AlertDialog call = ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog call = dialog();
         assertEquals("联系电话：400-000-0000", shadowOf(call).getMessage().toString());
         call.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         Intent dial = shadowOf(about).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:400-000-0000", dial.getDataString());
         about.findViewById(R.id.settings_about_us_url).performClick();
-        assertEquals("http://app.example", loadedUrl(opened(about, CommonWebViewActivity.class)));
+        assertEquals("http://app.example", loadedUrl(next(about, CommonWebViewActivity.class)));
 
         // The stand-in offers 1.1 and the app is 1.0, so the check by hand offers the update.
         settings.findViewById(R.id.system_settings_update).performClick();
-        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != call);
-        assertEquals("更新", ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).getText());
+        waitUntil(() -> dialog() != call);
+        assertEquals("更新", dialog().getButton(AlertDialog.BUTTON_POSITIVE).getText());
 
         settings.findViewById(R.id.system_settings_logout).performClick();
-        AlertDialog logout = ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog logout = dialog();
         assertEquals("确定退出登录?", shadowOf(logout).getMessage().toString());
         logout.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("退出成功！", ShadowToast.getTextOfLatestToast());
+        idle();
+        assertEquals("退出成功！", toast());
         assertEquals("", new Session(settings).getUserId());
         assertTrue(settings.isFinishing());
     }
@@ -109,11 +81,11 @@ public class MenuScreensTest extends AppTestBase {
         String[][] cases = {{"secret1", "abc12", "abc12", "密码不能小于6!"}, {"secret1", "secret2", "secret3", "密码不一致!"},
                 {"wrong11", "secret2", "secret2", "原密码错误"}};
         for (String[] c : cases) {
-            ((EditText) change.findViewById(R.id.chpwd_old_et_input)).setText(c[0]);
-            ((EditText) change.findViewById(R.id.chpwd_new_et_input)).setText(c[1]);
-            ((EditText) change.findViewById(R.id.chpwd_new_again_et_input)).setText(c[2]);
+            type(change, R.id.chpwd_old_et_input, c[0]);
+            type(change, R.id.chpwd_new_et_input, c[1]);
+            type(change, R.id.chpwd_new_again_et_input, c[2]);
             change.findViewById(R.id.passwd_btn).performClick();
-            waitUntil(() -> c[3].equals(ShadowToast.getTextOfLatestToast()));
+            waitUntil(() -> c[3].equals(toast()));
         }
         assertFalse(change.isFinishing());
     }
@@ -123,13 +95,13 @@ public class MenuScreensTest extends AppTestBase {
         logIn(newUser("13020000002", "secret1"), "13020000002");
         LeftMenuFeedBack feedback = Robolectric.setupActivity(LeftMenuFeedBack.class);
         feedback.findViewById(R.id.feedback_submit).performClick();
-        assertEquals("问题内容不能为空！", ShadowToast.getTextOfLatestToast());
+        assertEquals("问题内容不能为空！", toast());
         assertFalse(feedback.isFinishing());
 
-        ((EditText) feedback.findViewById(R.id.feedback_input)).setText("希望增加夜班岗位的筛选");
+        type(feedback, R.id.feedback_input, "希望增加夜班岗位的筛选");
         feedback.findViewById(R.id.feedback_submit).performClick();
         waitUntil(feedback::isFinishing);
-        assertEquals("谢谢你的反馈，我们会努力改善！", ShadowToast.getTextOfLatestToast());
+        assertEquals("谢谢你的反馈，我们会努力改善！", toast());
     }
 
     @Test
@@ -140,7 +112,7 @@ public class MenuScreensTest extends AppTestBase {
         waitUntil(() -> list.getChildCount() == 3);
         assertEquals("如何创建简历", text(list.getChildAt(1), R.id.item_support_list_title));
         shadowOf(list).performItemClick(1);
-        assertEquals(host() + "/page/help/2", loadedUrl(opened(help, CommonWebViewActivity.class)));
+        assertEquals(host() + "/page/help/2", loadedUrl(next(help, CommonWebViewActivity.class)));
 
         LeftMenuSupportCenterDetailActivity detail = Robolectric.buildActivity(LeftMenuSupportCenterDetailActivity.class,
                 new Intent(help, LeftMenuSupportCenterDetailActivity.class).putExtra("id", "3")).setup().get();
@@ -152,7 +124,7 @@ public class MenuScreensTest extends AppTestBase {
     public void jobFairsOpenFromTheSearchTabAndListEachFairsState() throws Exception {
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         main.findViewById(R.id.companyRecruitVenue).performClick();
-        RecruitVenueActivity fairs = opened(main, RecruitVenueActivity.class);
+        RecruitVenueActivity fairs = next(main, RecruitVenueActivity.class);
         assertEquals("招聘会场", text(fairs, R.id.id_common_listview_title));
         ListView list = (ListView) fairs.findViewById(R.id.id_listview_common);
         waitUntil(() -> list.getChildCount() == 3);
@@ -164,6 +136,6 @@ public class MenuScreensTest extends AppTestBase {
         assertEquals("已结束", text(second, R.id.status_ended));
         assertEquals("进行中", text(list.getChildAt(0), R.id.status_in_progress));
         shadowOf(list).performItemClick(2);
-        assertEquals(host() + "/page/fair/3", loadedUrl(opened(fairs, CommonWebViewActivity.class)));
+        assertEquals(host() + "/page/fair/3", loadedUrl(next(fairs, CommonWebViewActivity.class)));
     }
 }

@@ -10,25 +10,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.widget.Button;
-import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.bellevik.szkj.AppTestBase;
 import com.bellevik.szkj.company.menu.CompanyMainMenuActivity;
 import com.bellevik.szkj.findjob.R;
-import com.bellevik.szkj.findjob.account.Session;
 import com.bellevik.szkj.findjob.wxapi.WXEntryActivity;
 
 import java.io.File;
@@ -38,22 +31,12 @@ import java.time.Duration;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 public class AccountTest extends AppTestBase {
-
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
-    private static Session session() {
-        return new Session(RuntimeEnvironment.getApplication());
-    }
 
     private static String userPref(String name) {
         return session().getUserPref(name);
@@ -68,7 +51,7 @@ public class AccountTest extends AppTestBase {
         login.findViewById(R.id.id_load_company).performClick();
         login.findViewById(R.id.id_edit_load).performClick();
 
-        waitUntil(() -> login.isFinishing() && "登录成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> login.isFinishing() && "登录成功".equals(toast()));
         assertEquals(CompanyMainMenuActivity.class.getName(),
                 shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         assertEquals(String.valueOf(id), userPref("companyId"));
@@ -82,16 +65,16 @@ public class AccountTest extends AppTestBase {
         type(login, R.id.id_edit_load_tel, "1301000040");
         type(login, R.id.id_edit_load_password, "secret1");
         login.findViewById(R.id.id_edit_load).performClick();
-        assertEquals("手机号或邮箱格式不正确!", ShadowToast.getTextOfLatestToast());
+        assertEquals("手机号或邮箱格式不正确!", toast());
 
         type(login, R.id.id_edit_load_tel, "13010000402");
         type(login, R.id.id_edit_load_password, "secre");
         login.findViewById(R.id.id_edit_load).performClick();
-        assertEquals("密码错误!", ShadowToast.getTextOfLatestToast());
+        assertEquals("密码错误!", toast());
 
         type(login, R.id.id_edit_load_password, "secret2");
         login.findViewById(R.id.id_edit_load).performClick();
-        waitUntil(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> "账号或密码错误".equals(toast()));
         assertFalse(login.isFinishing());
         assertEquals("", userPref("userId"));
     }
@@ -104,71 +87,26 @@ public class AccountTest extends AppTestBase {
         Button getCode = (Button) reg.findViewById(R.id.getcode);
         getCode.performClick();
         waitUntil(() -> getCode.getText().toString().endsWith("秒后重发"));
-        assertEquals("验证码已发送", ShadowToast.getTextOfLatestToast());
+        assertEquals("验证码已发送", toast());
         assertFalse(getCode.isClickable());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(91));
         assertEquals("重新发送", getCode.getText().toString());
 
         type(reg, R.id.password, smsCode("13010000501"));
         reg.findViewById(R.id.register).performClick();
-        waitUntil(() -> reg.isFinishing() && "登录成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> reg.isFinishing() && "登录成功".equals(toast()));
         int id = backend("api/per-user/login", "accountname", "13010000501", "password", "secret1", "role", "1")
                 .getJSONObject("data").getInt("id");
         assertEquals(String.valueOf(id), userPref("userId"));
         assertEquals("13010000501", userPref("userMobile"));
     }
 
-    /**
-     * Stands in for the device's media provider, which Android asks to scan a camera intent's
-     * file:// output before the camera starts (targetSdk < 30); it answers with a content:// uri.
-     */
-    public static class MediaProviderStandIn extends ContentProvider {
-        @Override
-        public Bundle call(String method, String arg, Bundle extras) {
-            Bundle out = new Bundle();
-            out.putParcelable(Intent.EXTRA_STREAM, Uri.parse("content://media/external/file/1"));
-            return out;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            return null;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     @Test
     public void companyRegistrationTakesTheLicencePhotoAndSubmits() throws Exception {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // the camera writes to the card
-        Robolectric.setupContentProvider(MediaProviderStandIn.class, MediaStore.AUTHORITY);
+        mountCardWithMediaProvider(); // the camera writes to the card
         RegisterMemberActivity member = Robolectric.setupActivity(RegisterMemberActivity.class);
         member.findViewById(R.id.leftimge).performClick();
-        CompanyReginsetActivty reg = Robolectric.buildActivity(CompanyReginsetActivty.class,
-                shadowOf(member).getNextStartedActivity()).setup().get();
+        CompanyReginsetActivty reg = next(member, CompanyReginsetActivty.class);
         type(reg, R.id.id_reset_company_tel, "13010000601");
         type(reg, R.id.id_reset_company_password, "secret1");
         type(reg, R.id.id_reset_company_again_password, "secret1");
@@ -209,7 +147,7 @@ public class AccountTest extends AppTestBase {
         assertSame(photo, ((BitmapDrawable) licence.getDrawable()).getBitmap());
 
         reg.findViewById(R.id.id_reset_company_sumit).performClick();
-        waitUntil(() -> reg.isFinishing() && "注册成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> reg.isFinishing() && "注册成功".equals(toast()));
         int id = backend("api/per-user/login", "accountname", "13010000601", "password", "secret1", "role", "2")
                 .getJSONObject("data").getInt("id");
         JSONObject info = backend("api/com-company/getcompanyinfo", "id", String.valueOf(id)).getJSONObject("data");
@@ -223,21 +161,21 @@ public class AccountTest extends AppTestBase {
         RegisterMemberActivity member = Robolectric.setupActivity(RegisterMemberActivity.class);
         type(member, R.id.planguage, "1301000050");
         member.findViewById(R.id.getcode).performClick();
-        assertEquals("请输入正确的手机号！", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入正确的手机号！", toast());
         type(member, R.id.planguage, "13010000502");
         type(member, R.id.pword, "12345");
         member.findViewById(R.id.getcode).performClick();
-        assertEquals("密码不能小于6位!", ShadowToast.getTextOfLatestToast());
+        assertEquals("密码不能小于6位!", toast());
         type(member, R.id.pword, "secret1");
         member.findViewById(R.id.register).performClick();
-        assertEquals("验证码不能为空!", ShadowToast.getTextOfLatestToast());
+        assertEquals("验证码不能为空!", toast());
 
         CompanyReginsetActivty company = Robolectric.setupActivity(CompanyReginsetActivty.class);
         type(company, R.id.id_reset_company_tel, "13010000602");
         type(company, R.id.id_reset_company_password, "secret1");
         type(company, R.id.id_reset_company_again_password, "secret2");
         company.findViewById(R.id.id_reginset_send_code).performClick();
-        assertEquals("密码不一致！", ShadowToast.getTextOfLatestToast());
+        assertEquals("密码不一致！", toast());
         type(company, R.id.id_reset_company_password, "12345");
         type(company, R.id.id_reset_company_code, "123456");
         type(company, R.id.id_reset_company_name, "一三零一短密码公司");
@@ -245,7 +183,7 @@ public class AccountTest extends AppTestBase {
         type(company, R.id.id_reset_company_contact, "王经理");
         type(company, R.id.id_reset_company_contact_way, "010-13010602");
         company.findViewById(R.id.id_reset_company_sumit).performClick();
-        assertEquals("密码长度不能小于6!", ShadowToast.getTextOfLatestToast());
+        assertEquals("密码长度不能小于6!", toast());
         assertNull(ShadowDialog.getLatestDialog()); // no progress: nothing was sent
     }
 
@@ -261,13 +199,13 @@ public class AccountTest extends AppTestBase {
     public void qqWeiboAndWeChatSignInsEndLoggedIn() throws Exception {
         Intent qq = signIn(R.id.id_layout_qq);
         Activity qqScreen = Robolectric.buildActivity(QQActivity.class, qq).setup().get();
-        waitUntil(() -> qqScreen.isFinishing() && "登录成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> qqScreen.isFinishing() && "登录成功".equals(toast()));
         String qqUser = userPref("userId");
 
         ShadowToast.reset();
         Intent weibo = signIn(R.id.id_layout_weibo);
         Activity weiboScreen = Robolectric.buildActivity(WeiboActivity.class, weibo).setup().get();
-        waitUntil(() -> weiboScreen.isFinishing() && "登录成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> weiboScreen.isFinishing() && "登录成功".equals(toast()));
         String weiboUser = userPref("userId");
 
         session().clearPrefs("SZKJ.xml"); // log out

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
-import android.widget.EditText;
 
 import com.bellevik.szkj.AppTestBase;
 import com.bellevik.szkj.findjob.R;
@@ -58,12 +57,7 @@ public class StartTest extends AppTestBase {
     @Test
     public void jobSeekerLoginStoresTheUserId() throws Exception {
         int id = newUser("13900000001", "secret1");
-        LoadAppActivity login = Robolectric.setupActivity(LoadAppActivity.class);
-        ((EditText) login.findViewById(R.id.id_edit_load_tel)).setText("13900000001");
-        ((EditText) login.findViewById(R.id.id_edit_load_password)).setText("secret1");
-        login.findViewById(R.id.id_edit_load).performClick();
-
-        waitUntil(() -> login.isFinishing());
+        LoadAppActivity login = loginOnScreen("13900000001", "secret1", false);
         assertEquals(String.valueOf(id), login.appHelper.getUserPref("userId"));
     }
 }

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.bellevik.szkj.findjob.R;
 import com.bellevik.szkj.findjob.company.detail.JobCompanyActivity;
@@ -16,7 +15,6 @@ import com.bellevik.szkj.findjob.company.detail.JobTestBase;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 public class MyListsTest extends JobTestBase {
 
@@ -51,14 +49,14 @@ public class MyListsTest extends JobTestBase {
         MyCollectActivity list = Robolectric.setupActivity(MyCollectActivity.class);
         ListView rows = (ListView) list.findViewById(R.id.lv_msg_list);
         waitUntil(() -> rows.getAdapter().getCount() == 2);
-        View shop = rows.getAdapter().getView(0, null, rows);
-        assertEquals("I6B 店长", ((TextView) shop.findViewById(R.id.collect_name_view)).getText().toString());
-        assertEquals("I6B 青禾餐饮", ((TextView) shop.findViewById(R.id.company_name_view)).getText().toString());
-        assertEquals("5000-8000元", ((TextView) shop.findViewById(R.id.collect_content_view)).getText().toString());
+        View shop = row(rows, 0);
+        assertEquals("I6B 店长", text(shop, R.id.collect_name_view));
+        assertEquals("I6B 青禾餐饮", text(shop, R.id.company_name_view));
+        assertEquals("5000-8000元", text(shop, R.id.collect_content_view));
 
         View star = shop.findViewById(R.id.collect_view);
         star.performClick();
-        waitUntil(() -> "取消收藏".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> "取消收藏".equals(toast()));
         assertEquals(R.drawable.collect_normal, shadowOf(star.getBackground()).getCreatedFromResId());
 
         rows.performItemClick(shop, 0, 0);
@@ -70,7 +68,7 @@ public class MyListsTest extends JobTestBase {
 
     private static void tapAndWait(View button, String label, String toast) throws Exception {
         button.performClick();
-        waitUntil(() -> ((Button) button).getText().toString().equals(label) && toast.equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> ((Button) button).getText().toString().equals(label) && toast.equals(toast()));
     }
 
     /** Opens the list screen afresh and returns its row i once loaded. */
@@ -78,16 +76,12 @@ public class MyListsTest extends JobTestBase {
         Activity a = Robolectric.setupActivity(screen);
         ListView rows = (ListView) a.findViewById(R.id.lv_msg_list);
         waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > i);
-        return rows.getAdapter().getView(i, null, rows);
+        return row(rows, i);
     }
 
     private static void assertEmpty(Class<? extends Activity> screen, int title) throws Exception {
         Activity a = Robolectric.setupActivity(screen);
         waitUntil(() -> a.findViewById(R.id.layout_no_item).getVisibility() == View.VISIBLE);
         assertEquals(a.getString(title), text(a, R.id.tv_no_item_title));
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 }

@@ -7,16 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.Bundle;
-import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -39,8 +34,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 public class MyTabTest extends JobTestBase {
     static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==";
@@ -78,13 +71,13 @@ public class MyTabTest extends JobTestBase {
         assertEquals(LoadAppActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         ((ListView) main.findViewById(R.id.lv_my_menu)).performItemClick(null, 2, 2);
-        assertEquals("您还没有登录，去登录?", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals("您还没有登录，去登录?", shadowOf(dialog()).getMessage().toString());
         ShadowAlertDialog.reset();
         main.findViewById(R.id.avatar).performClick();
-        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog ask = dialog();
         assertEquals("您还没有登录，去登录?", shadowOf(ask).getMessage().toString());
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(LoadAppActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertNull(shadowOf(main).getNextStartedActivity());
     }
@@ -92,8 +85,7 @@ public class MyTabTest extends JobTestBase {
     @Test
     public void changeThePhotoFromCameraOrGalleryCropAndUpload() throws Exception {
         login("13040000022", "I6B 刘洋");
-        Robolectric.setupContentProvider(Media.class, "media");
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        mountCardWithMediaProvider();
         MainActivity main = myTab();
 
         // Camera: a cancelled shot starts nothing; a taken one goes to the crop with the file it wrote.
@@ -105,7 +97,7 @@ public class MyTabTest extends JobTestBase {
         shadowOf(main).receiveResult(camera, Activity.RESULT_OK, null);
         Intent crop = shadowOf(main).getNextStartedActivity();
         assertEquals("com.android.camera.action.CROP", crop.getAction());
-        assertEquals(Uri.fromFile(new File(Media.scanned)), crop.getData());
+        assertEquals(Uri.fromFile(new File(MediaProviderStandIn.scanned)), crop.getData());
 
         // Gallery: the picked image is cropped, shown and uploaded.
         Intent gallery = pick(main, R.id.btn_open_photo_pick);
@@ -119,7 +111,7 @@ public class MyTabTest extends JobTestBase {
         shadowOf(main).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", photo));
         ImageView avatar = (ImageView) main.findViewById(R.id.avatar);
         assertEquals(photo, ((BitmapDrawable) avatar.getDrawable()).getBitmap());
-        waitUntil(() -> "上传成功!".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> "上传成功!".equals(toast()));
         String head = main.getSharedPreferences("SZKJ.xml", 0).getString("head", "");
         assertTrue(head, head.startsWith(host() + "/uploads/head-"));
         // Then the uploaded photo, as the server now serves it, replaces the local one.
@@ -130,36 +122,13 @@ public class MyTabTest extends JobTestBase {
         });
     }
 
-    /**
-     * Stands in for the system media provider: for a file:// camera output and targetSdk below 30 the
-     * platform asks it (MediaStore.scanFile) for a content Uri before starting the camera.
-     */
-    public static class Media extends ContentProvider {
-        static String scanned;
-
-        @Override
-        public Bundle call(String method, String path, Bundle extras) {
-            scanned = path;
-            Bundle out = new Bundle();
-            out.putParcelable(Intent.EXTRA_STREAM, Uri.parse("content://media/external/images/media/1"));
-            return out;
-        }
-
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
-        @Override public String getType(Uri u) { return null; }
-        @Override public Uri insert(Uri u, ContentValues v) { return null; }
-        @Override public int delete(Uri u, String s, String[] a) { return 0; }
-        @Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
-    }
-
     /** Opens MainActivity and taps the "我的" tab. */
     private static MainActivity myTab() throws Exception {
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         ArrayList<View> tabs = new ArrayList<>();
         main.findViewById(R.id.slidingTab).findViewsWithText(tabs, "我的", View.FIND_VIEWS_WITH_TEXT);
         for (View tab : tabs) if (((TextView) tab).getText().toString().equals("我的")) tab.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return main;
     }
 

@@ -54,9 +54,7 @@ public class ResumeIntentionTest extends ResumeTestBase {
 
         form.findViewById(R.id.add_ll4).performClick();
         Activity types = next(form);
-        ExpandableListView groups = (ExpandableListView) types.findViewById(R.id.jobTypeGroup);
-        ExpandableListView inner = (ExpandableListView) groups.getExpandableListAdapter().getChildView(0, 0, true, null, groups);
-        View python = inner.getExpandableListAdapter().getChildView(0, 3, false, null, inner);
+        View python = leaf((ExpandableListView) types.findViewById(R.id.jobTypeGroup), 0, 0, 3);
         assertEquals("Python工程师", text(python, R.id.textView1));
         python.performClick();
         types.findViewById(R.id.close_btn).performClick();

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.ListView;
 
 import com.bellevik.szkj.findjob.MainActivity;
@@ -74,8 +73,7 @@ public class ResumeListTest extends ResumeTestBase {
         // Preview: the row opens the stand-in's preview page in the web view.
         row(list, 0).performClick();
         idle();
-        WebView web = (WebView) next(main.get()).findViewById(R.id.webView);
-        assertEquals(host() + "/wx/per-resume/preview/id/" + id[0], shadowOf(web).getLastLoadedUrl());
+        assertEquals(host() + "/wx/per-resume/preview/id/" + id[0], loadedUrl(next(main.get())));
 
         // Delete, after the dialog: cancel keeps the resume, confirm deletes it.
         row(list, 0).findViewById(R.id.delete_layout).performClick();

@@ -9,14 +9,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.DatePicker;
@@ -35,7 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
 public class ResumePersonTest extends ResumeTestBase {
     static int user;
@@ -43,21 +38,6 @@ public class ResumePersonTest extends ResumeTestBase {
     @BeforeClass
     public static void account() throws Exception {
         user = newUser("13050000002", "pw0002");
-    }
-
-    /** Stands in for the device's media provider (Robolectric has none), which gives the camera's file a content uri. */
-    public static class Media extends ContentProvider {
-        @Override public boolean onCreate() { return true; }
-        @Override public Bundle call(String method, String arg, Bundle extras) {
-            Bundle out = new Bundle();
-            out.putParcelable(Intent.EXTRA_STREAM, Uri.parse("content://media/external/images/media/1"));
-            return out;
-        }
-        @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
-        @Override public String getType(Uri u) { return null; }
-        @Override public Uri insert(Uri u, ContentValues v) { return null; }
-        @Override public int delete(Uri u, String s, String[] a) { return 0; }
-        @Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
     }
 
     /** Binds a phone on the binding screen: send the code, submit it; the screen closes. */
@@ -121,8 +101,7 @@ public class ResumePersonTest extends ResumeTestBase {
         assertEquals("林小雨|1991-03|无工作经验|南山区|东莞市|13050000022|lin@example.com", texts(form, FIELDS));
 
         // Photo: camera or gallery, then the crop, whose bitmap is shown and uploaded.
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        Robolectric.setupContentProvider(Media.class, "media");
+        mountCardWithMediaProvider();
         IntentForResult camera = source(form, R.id.takePhoto);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
         assertNotNull(camera.intent.getExtras().get(MediaStore.EXTRA_OUTPUT));

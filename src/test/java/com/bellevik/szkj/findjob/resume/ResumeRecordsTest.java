@@ -70,8 +70,7 @@ public class ResumeRecordsTest extends ResumeTestBase {
         ActivityController<ResumeMyEduActivity> c = section(ResumeMyEduActivity.class, R.id.ll_empty_edu);
         ListView list = (ListView) c.get().findViewById(R.id.lv_resume_edu);
         c.get().findViewById(R.id.rl_add).performClick();
-        ActivityController<AddEduBackgroundActivity> f = Robolectric.buildActivity(AddEduBackgroundActivity.class,
-                shadowOf(c.get()).getNextStartedActivity()).setup();
+        ActivityController<AddEduBackgroundActivity> f = nextController(c.get(), AddEduBackgroundActivity.class);
         AddEduBackgroundActivity form = f.get();
         form.findViewById(R.id.btn_add).performClick();
         assertEquals("学校不能为空！", toast());
@@ -113,8 +112,7 @@ public class ResumeRecordsTest extends ResumeTestBase {
         ActivityController<ResumeMyJobExperienceActivity> c = section(ResumeMyJobExperienceActivity.class, R.id.ll_empty_jobs);
         ListView list = (ListView) c.get().findViewById(R.id.lv_resume_jobs);
         c.get().findViewById(R.id.rl_add_job).performClick();
-        ActivityController<AddWorkExperienceActivity> f = Robolectric.buildActivity(AddWorkExperienceActivity.class,
-                shadowOf(c.get()).getNextStartedActivity()).setup();
+        ActivityController<AddWorkExperienceActivity> f = nextController(c.get(), AddWorkExperienceActivity.class);
         AddWorkExperienceActivity form = f.get();
         form.findViewById(R.id.btn_save_experience).performClick();
         assertEquals("公司名称不能为空！", toast());

@@ -14,18 +14,15 @@ import com.bellevik.szkj.findjob.R;
 import com.bellevik.szkj.findjob.leftmenu.right.CommonWebViewActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 public class JobListsTest extends SearchTestBase {
 
     @Test
     public void recommendedJobsShowAndARowCollectsAndUncollects() throws Exception {
-        int id = publish(company("I6A 推荐公司", "2001"), "I6A 推荐职位", "310000,310100,null");
+        int id = publishPosition(company("I6A 推荐公司", "2001"), "I6A 推荐职位", "city", "310000,310100,null");
         MainActivity main = mainScreen();
         main.findViewById(R.id.seachRecommendResult).performClick();
-        assertEquals("您还没有登录，去登录?", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+        assertEquals("您还没有登录，去登录?", shadowOf(dialog()).getMessage());
         login(main);
 
         ListView list = openList(main, R.id.seachRecommendResult, JobRecommendActivity.class, "职位推荐");
@@ -35,7 +32,7 @@ public class JobListsTest extends SearchTestBase {
         View toggle = row.findViewById(R.id.job_posting_toggle);
         assertFalse(toggle.isSelected());
         toggle.performClick();
-        waitUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> "收藏成功".equals(toast()));
         assertEquals(R.drawable.collect_blue, shadowOf(toggle.getBackground()).getCreatedFromResId());
 
         // A fresh list shows the collect, and the row takes it back.
@@ -43,7 +40,7 @@ public class JobListsTest extends SearchTestBase {
         toggle = row(list, 0).findViewById(R.id.job_posting_toggle);
         assertTrue(toggle.isSelected());
         toggle.performClick();
-        waitUntil(() -> "取消收藏".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> "取消收藏".equals(toast()));
         assertFalse(toggle.isSelected());
         assertEquals(R.drawable.collect_normal, shadowOf(toggle.getBackground()).getCreatedFromResId());
         assertFalse(row(openList(main, R.id.seachRecommendResult, JobRecommendActivity.class, "职位推荐"), 0)
@@ -55,17 +52,16 @@ public class JobListsTest extends SearchTestBase {
     @Test
     public void invitesAndAppliedJobsOpenFromTheSearchTabAndTheMyMenu() throws Exception {
         String co = company("I6A 邀请公司", "2002");
-        int id = publish(co, "I6A 理赔专员", "320000,320100,null");
+        int id = publishPosition(co, "I6A 理赔专员", "city", "320000,320100,null");
         MainActivity main = mainScreen();
         String user = login(main);
-        String resume = backend("api/per-resume/create-resume", "user_id", user, "resume_id", "0")
-                .getJSONObject("data").getString("resume_id");
+        String resume = createResume(user);
         ListView mine = (ListView) main.findViewById(R.id.lv_my_menu);
 
         ListView empty = openMenu(main, mine, 0, JobSendBackActivity.class, "投递反馈");
         Activity sent = (Activity) empty.getContext();
         waitUntil(() -> sent.findViewById(R.id.no_data_layout).isShown());
-        assertEquals("哇塞~~都没有人反馈,还不快去申请职位。。。", shown(sent, R.id.noDataTextView));
+        assertEquals("哇塞~~都没有人反馈,还不快去申请职位。。。", text(sent, R.id.noDataTextView));
 
         backend("api/per-interview/invite", "resume_id", resume, "com_id", co, "message", "I6A 周一上午面试");
         backend("api/per-postcollection/applyposition", "user_id", user, "resume_id", resume, "post_id", String.valueOf(id));
@@ -101,7 +97,7 @@ public class JobListsTest extends SearchTestBase {
     }
 
     private static ListView filled(Activity a, String title) throws Exception {
-        assertEquals(title, shown(a, R.id.searchResultTitle));
+        assertEquals(title, text(a, R.id.searchResultTitle));
         ListView list = (ListView) a.findViewById(R.id.list_view_category);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0 || a.findViewById(R.id.no_data_layout).isShown());
         return list;

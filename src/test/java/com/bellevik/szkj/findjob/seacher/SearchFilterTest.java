@@ -17,7 +17,6 @@ import com.bellevik.szkj.findjob.resume.ResumeJobIntensionActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 public class SearchFilterTest extends SearchTestBase {
 
@@ -40,7 +39,7 @@ public class SearchFilterTest extends SearchTestBase {
         ListView districts = (ListView) third.findViewById(R.id.citySeach);
         View[] rows = new View[4];
         for (int i = 0; i < 4; i++) (rows[i] = row(districts, i)).performClick();
-        assertEquals("最多添加5个城市！", ShadowToast.getTextOfLatestToast());
+        assertEquals("最多添加5个城市！", toast());
         assertFalse(((CheckBox) rows[3].findViewById(R.id.city_checkbox)).isChecked());
         assertEquals("广州市,东莞市,罗湖区,福田区,南山区", prefs.getUserPref("citySearch"));
         assertEquals("440100,441900,440303,440304,440305", prefs.getUserPref("citySearchCode"));
@@ -49,7 +48,7 @@ public class SearchFilterTest extends SearchTestBase {
 
         main.findViewById(R.id.citySelect).performClick();
         next(main, SelectJobCityActivity.class).findViewById(R.id.item_button_layout).performClick();
-        assertEquals("请求成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals("请求成功！", toast());
         assertEquals("", prefs.getUserPref("citySearch") + prefs.getUserPref("citySearchCode"));
     }
 
@@ -64,19 +63,18 @@ public class SearchFilterTest extends SearchTestBase {
         leaf(groups, 0, 1, 0).performClick();
         View sixth = leaf(groups, 0, 1, 1);
         sixth.performClick();
-        assertEquals("最多添加5个职位！", ShadowToast.getTextOfLatestToast());
+        assertEquals("最多添加5个职位！", toast());
         assertFalse(((CheckBox) sixth.findViewById(R.id.checkbox)).isChecked());
         assertEquals("10101,10102,10103,10104,10201", prefs.getUserPref("jobTypeCode"));
         type.findViewById(R.id.reset_btn).performClick();
-        assertEquals("请求成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals("请求成功！", toast());
         assertEquals("", prefs.getUserPref("jobType"));
         assertFalse(((CheckBox) leaf(groups, 0, 0, 0).findViewById(R.id.checkbox)).isChecked());
 
         // A search pick stays out of the resume intention's job types.
         leaf(groups, 0, 0, 0).performClick();
         String user = login(main);
-        String resume = backend("api/per-resume/create-resume", "user_id", user, "resume_id", "0")
-                .getJSONObject("data").getString("resume_id");
+        String resume = createResume(user);
         prefs.saveUserPref("resumeId", resume);
         ActivityController<ResumeJobIntensionActivity> intention =
                 Robolectric.buildActivity(ResumeJobIntensionActivity.class).setup();
@@ -87,7 +85,7 @@ public class SearchFilterTest extends SearchTestBase {
         leaf(wantedGroups, 0, 0, 1).performClick();
         wanted.findViewById(R.id.close_btn).performClick();
         intention.pause().resume();
-        assertEquals("PHP工程师", shown(intention.get(), R.id.add_et4));
+        assertEquals("PHP工程师", text(intention.get(), R.id.add_et4));
         assertEquals("Java工程师", prefs.getUserPref("jobType"));
     }
 }

@@ -9,7 +9,6 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -19,21 +18,16 @@ import com.bellevik.szkj.findjob.R;
 import com.bellevik.szkj.findjob.account.Session;
 import com.bellevik.szkj.findjob.city.FirsrJobTypeActivity;
 import com.bellevik.szkj.findjob.city.SecondJobTypeActivty;
-import com.bellevik.szkj.findjob.leftmenu.LeftMenuActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 public class SearchTest extends SearchTestBase {
 
     @Test
     public void hubTileOpensThreePagesThatFollowTabsAndSwipes() throws Exception {
-        LeftMenuActivity hub = Robolectric.setupActivity(LeftMenuActivity.class);
-        hub.findViewById(R.id.main_more_myapplication).performClick();
-        MainActivity main = next(hub, MainActivity.class);
+        MainActivity main = fromHub(R.id.main_more_myapplication, MainActivity.class);
 
         ViewPager pager = (ViewPager) main.findViewById(R.id.viewPager);
         ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.slidingTab)).getChildAt(0);
@@ -57,7 +51,7 @@ public class SearchTest extends SearchTestBase {
 
     @Test
     public void searchTabShowsSavedFiltersAndEachRowBringsItsPickBack() throws Exception {
-        Session prefs = new Session(RuntimeEnvironment.getApplication());
+        Session prefs = session();
         prefs.saveUserPref("citySearch", "北京市");
         prefs.saveUserPref("citySearchCode", "110100");
         prefs.saveUserPref("jobType", "会计");
@@ -65,9 +59,9 @@ public class SearchTest extends SearchTestBase {
         prefs.saveUserPref("searchName", "银行");
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = c.get();
-        assertEquals("北京市", shown(main, R.id.selectCity));
-        assertEquals("会计", shown(main, R.id.selectJobType));
-        assertEquals("银行", shown(main, R.id.selectSeach));
+        assertEquals("北京市", text(main, R.id.selectCity));
+        assertEquals("会计", text(main, R.id.selectJobType));
+        assertEquals("银行", text(main, R.id.selectSeach));
 
         main.findViewById(R.id.seachName).performClick();
         assertEquals("2", next(main, SeachInputTextActivity.class).getIntent().getStringExtra("company"));
@@ -91,7 +85,7 @@ public class SearchTest extends SearchTestBase {
 
         main.findViewById(R.id.industrySelect).performClick();
         FirsrJobTypeActivity first = next(main, FirsrJobTypeActivity.class);
-        assertEquals("行业类别", shown(first, R.id.title_txt));
+        assertEquals("行业类别", text(first, R.id.title_txt));
         assertTrue(first.findViewById(R.id.search).isShown());
         click((ListView) first.findViewById(R.id.listView), 4);
         SecondJobTypeActivty second = next(first, SecondJobTypeActivty.class);
@@ -99,19 +93,19 @@ public class SearchTest extends SearchTestBase {
         assertTrue(second.isFinishing());
 
         c.pause().resume();
-        assertEquals("北京市,武汉市", shown(main, R.id.selectCity));
-        assertEquals("会计,PHP工程师", shown(main, R.id.selectJobType));
-        assertEquals("酒店/旅游", shown(main, R.id.selectSeach));
+        assertEquals("北京市,武汉市", text(main, R.id.selectCity));
+        assertEquals("会计,PHP工程师", text(main, R.id.selectJobType));
+        assertEquals("酒店/旅游", text(main, R.id.selectSeach));
     }
 
     @Test
     public void keywordWithASpaceFindsItsPosition() throws Exception {
         String co = company("I6A 关键字公司", "1001");
-        int id = publish(co, "I6A 夜班 司机", "420000,420100,420102");
+        int id = publishPosition(co, "I6A 夜班 司机", "city", "420000,420100,420102");
         MainActivity main = mainScreen();
         main.findViewById(R.id.seachName).performClick();
         SeachInputTextActivity input = next(main, SeachInputTextActivity.class);
-        ((EditText) input.findViewById(R.id.input_text)).setText(" I6A 夜班 ");
+        type(input, R.id.input_text, " I6A 夜班 ");
         Button go = (Button) input.findViewById(R.id.search_button);
         assertEquals("搜索", go.getText().toString());
         go.performClick();
@@ -119,7 +113,7 @@ public class SearchTest extends SearchTestBase {
         SeachResultActivity result = next(input, SeachResultActivity.class);
         ListView list = (ListView) result.findViewById(R.id.search_result_list);
         waitUntil(() -> list.getAdapter().getCount() > 1);
-        assertEquals("为您找到1个类似职位", shown(result, R.id.resultTotalCount));
+        assertEquals("为您找到1个类似职位", text(result, R.id.resultTotalCount));
         View row = row(list, 0);
         assertEquals("I6A 夜班 司机", text(row, R.id.job_posting_title));
         assertEquals("I6A 关键字公司", text(row, R.id.job_posting_name));
@@ -130,8 +124,8 @@ public class SearchTest extends SearchTestBase {
     @Test
     public void savedFiltersSearchLoadsMorePagesWithEveryFieldAndOpensAJob() throws Exception {
         String co = company("I6A 筛选公司", "5002");
-        int oldest = publish(co, "I6A 市场专员 0", "330000,330200,330203");
-        for (int i = 1; i < 12; i++) publish(co, "I6A 市场专员 " + i, "330000,330200,null");
+        int oldest = publishPosition(co, "I6A 市场专员 0", "city", "330000,330200,330203");
+        for (int i = 1; i < 12; i++) publishPosition(co, "I6A 市场专员 " + i, "city", "330000,330200,null");
         MainActivity main = mainScreen();
         String user = login(main);
         backend("api/per-postcollection/collectjob", "user_id", user, "post_id", String.valueOf(oldest));
@@ -144,7 +138,7 @@ public class SearchTest extends SearchTestBase {
         SeachResultActivity result = next(main, SeachResultActivity.class);
         ListView list = (ListView) result.findViewById(R.id.search_result_list);
         waitUntil(() -> list.getAdapter().getCount() == 11);
-        assertEquals("为您找到12个类似职位", shown(result, R.id.resultTotalCount));
+        assertEquals("为您找到12个类似职位", text(result, R.id.resultTotalCount));
         assertEquals("I6A 市场专员 11", text(row(list, 0), R.id.job_posting_title));
 
         scrollToEnd(list);
@@ -155,7 +149,7 @@ public class SearchTest extends SearchTestBase {
         assertEquals("5000-8000元", text(last, R.id.job_posting_salary));
         assertTrue(last.findViewById(R.id.job_posting_toggle).isSelected());
         last.findViewById(R.id.job_posting_toggle).performClick();
-        waitUntil(() -> "取消收藏".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> "取消收藏".equals(toast()));
         assertEquals("[]", backend("api/per-postcollection/get-collectposition/user_id/" + user).getString("data"));
 
         scrollToEnd(list);

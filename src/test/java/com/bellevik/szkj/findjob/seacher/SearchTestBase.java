@@ -3,15 +3,10 @@ package com.bellevik.szkj.findjob.seacher;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.ExpandableListView;
-import android.widget.ListAdapter;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import com.bellevik.szkj.AppTestBase;
 import com.bellevik.szkj.findjob.MainActivity;
@@ -19,10 +14,9 @@ import com.bellevik.szkj.findjob.account.Session;
 
 import java.time.Duration;
 
-import org.json.JSONArray;
 import org.robolectric.Robolectric;
 
-/** Helpers shared by the search and picker tests: a company's positions, the main screen, list rows. */
+/** Helpers shared by the search and picker tests: companies, a logged-in job seeker, the main screen, drags. */
 public abstract class SearchTestBase extends AppTestBase {
     /** A fresh phone number under this helper's prefix (counted per JVM, like the stand-in's data). */
     protected static String phone() {
@@ -40,15 +34,6 @@ public abstract class SearchTestBase extends AppTestBase {
         return id;
     }
 
-    /** Publishes a position as the employer screen does; returns its id. */
-    protected static int publish(String companyId, String name, String city) throws Exception {
-        backend("api/com-company/publish-position", "companyid", companyId, "name", name, "address", "示例路 1 号",
-                "count", "3", "introduction", "要求", "welfare", "五险一金", "city", city, "education", "5",
-                "salary", "4", "experience", "2", "property", "1");
-        JSONArray mine = backend("api/com-company/get-publishposition/com_id/" + companyId).getJSONArray("data");
-        return mine.getJSONObject(0).getInt("id");
-    }
-
     /** A new job seeker, logged in on this device (as LoadAppActivity stores it); returns the id. */
     protected static String login(Activity any) throws Exception {
         String id = String.valueOf(newUser(phone(), "pw1303"));
@@ -58,38 +43,6 @@ public abstract class SearchTestBase extends AppTestBase {
 
     protected static MainActivity mainScreen() {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
-
-    /** Starts the activity the given one last started, as the system would. */
-    @SuppressWarnings("unchecked")
-    protected static <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        org.junit.Assert.assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    /** The row the list shows at this position. */
-    protected static View row(ListView list, int position) {
-        ListAdapter a = list.getAdapter();
-        return a.getView(position, null, list);
-    }
-
-    protected static void click(ListView list, int position) {
-        list.performItemClick(row(list, position), position, position);
-    }
-
-    /** A job type row: a group's nested list, one of its sub-groups, one of that one's types. */
-    protected static View leaf(ExpandableListView groups, int group, int sub, int child) {
-        ExpandableListView inner = (ExpandableListView) groups.getExpandableListAdapter().getChildView(group, 0, true, null, groups);
-        return inner.getExpandableListAdapter().getChildView(sub, child, false, null, inner);
-    }
-
-    protected static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    protected static String shown(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
     }
 
     /** A finger drag over the view, in its own coordinates; then time runs on until it settles. */

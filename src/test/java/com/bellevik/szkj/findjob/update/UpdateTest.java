@@ -9,7 +9,6 @@ import android.app.Application;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
 import android.os.Process;
 
 import com.bellevik.szkj.AppTestBase;
@@ -23,11 +22,9 @@ import java.nio.file.Files;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowProcess;
-import org.robolectric.shadows.ShadowToast;
 
 public class UpdateTest extends AppTestBase {
 
@@ -39,13 +36,13 @@ public class UpdateTest extends AppTestBase {
 
         // The hub checks silently at start; the stand-in offers 1.1 against the app's 1.0.
         Robolectric.setupActivity(LeftMenuActivity.class);
-        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
+        waitUntil(() -> dialog() != null);
+        AlertDialog offer = dialog();
         assertEquals("版本更新", shadowOf(offer).getTitle().toString());
         assertEquals("1. 新增职位收藏\n2. 修复已知问题", shadowOf(offer).getMessage().toString());
         assertEquals("以后再说", offer.getButton(AlertDialog.BUTTON_NEGATIVE).getText().toString());
         offer.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
         assertEquals("正在下载更新", shadowOf(progress).getMessage().toString());
 
@@ -66,7 +63,7 @@ public class UpdateTest extends AppTestBase {
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.1";
         LeftMenuSystemSettings settings = Robolectric.setupActivity(LeftMenuSystemSettings.class);
         settings.findViewById(R.id.system_settings_update).performClick();
-        waitUntil(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
+        waitUntil(() -> "已是最新版本".equals(toast()));
+        assertEquals(null, dialog());
     }
 }

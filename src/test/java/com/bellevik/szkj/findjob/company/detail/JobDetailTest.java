@@ -8,13 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.bellevik.szkj.findjob.R;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 public class JobDetailTest extends JobTestBase {
 
@@ -45,8 +43,8 @@ public class JobDetailTest extends JobTestBase {
         assertEquals("做物流软件", text(detail, R.id.companyDescView));
         ListView others = (ListView) detail.findViewById(R.id.listView);
         assertEquals(1, others.getAdapter().getCount());
-        View row = others.getAdapter().getView(0, null, others);
-        assertEquals("I6B 测试工程师", ((TextView) row.findViewById(R.id.job_posting_title)).getText().toString());
+        View row = row(others, 0);
+        assertEquals("I6B 测试工程师", text(row, R.id.job_posting_title));
 
         others.performItemClick(row, 0, 0);
         Intent next = shadowOf(detail).getNextStartedActivity();
@@ -64,18 +62,17 @@ public class JobDetailTest extends JobTestBase {
         waitUntil(() -> text(detail, R.id.applyButton).equals("投递简历") && text(stale, R.id.applyButton).equals("投递简历"));
 
         JobDeatilFragment page = apply(detail);
-        assertEquals("I6B 简历", ((TextView) page.resumeListView.getAdapter().getView(0, null, page.resumeListView)
-                .findViewById(R.id.resume_name_view)).getText().toString());
+        assertEquals("I6B 简历", row(page.resumeListView, 0, R.id.resume_name_view));
         page.resumeListView.performItemClick(null, 0, 0);
         waitUntil(() -> !page.resumeDialog.isShowing());
-        assertEquals("投递成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("投递成功", toast());
         assertEquals("已经申请", text(detail, R.id.applyButton));
         assertFalse(detail.findViewById(R.id.applyButton).isClickable());
 
         // A page opened before the application still offers it; the server answers 100.
         JobDeatilFragment again = apply(stale);
         again.resumeListView.performItemClick(null, 0, 0);
-        waitUntil(() -> "您已投递过该职位".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> "您已投递过该职位".equals(toast()));
         assertEquals("投递简历", text(stale, R.id.applyButton));
         JobCompanyActivity fresh = open(jobs[0]);
         waitUntil(() -> text(fresh, R.id.applyButton).equals("已经申请"));
@@ -91,7 +88,7 @@ public class JobDetailTest extends JobTestBase {
         for (int button : new int[]{R.id.applyButton, R.id.blacklistButton}) {
             ShadowAlertDialog.reset();
             guest.findViewById(button).performClick();
-            assertEquals("您还没有登录，去登录?", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+            assertEquals("您还没有登录，去登录?", shadowOf(dialog()).getMessage().toString());
         }
         guest.findViewById(R.id.companyButton).performClick();
         waitUntil(() -> text(guest, R.id.companyNameView).equals("I6B 街角书店"));
@@ -103,7 +100,7 @@ public class JobDetailTest extends JobTestBase {
         waitUntil(() -> text(user, R.id.postTitleView).equals("I6B 店员"));
         JobDeatilFragment page = (JobDeatilFragment) user.getSupportFragmentManager().findFragmentById(R.id.frame_layout);
         user.findViewById(R.id.applyButton).performClick();
-        waitUntil(() -> "无可投递简历!".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> "无可投递简历!".equals(toast()));
         assertFalse(page.resumeDialog.isShowing());
     }
 

@@ -1,8 +1,5 @@
 package com.bellevik.szkj.findjob.leftmenu.right;
 
-import static com.bellevik.szkj.findjob.leftmenu.right.ServiceScreensTest.fromHub;
-import static com.bellevik.szkj.findjob.leftmenu.right.ServiceScreensTest.next;
-import static com.bellevik.szkj.findjob.leftmenu.right.ServiceScreensTest.open;
 import static com.bellevik.szkj.findjob.leftmenu.right.ServiceScreensTest.web;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -13,35 +10,31 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.view.View;
-import android.webkit.WebView;
 
 import com.bellevik.szkj.AppTestBase;
 import com.bellevik.szkj.findjob.R;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 public class ServiceRulesTest extends AppTestBase {
 
     @Test
     public void loggedInUserOpensTheAssessmentTile() throws Exception {
-        int id = newUser("13060000001", "secret1");
-        RuntimeEnvironment.getApplication().getSharedPreferences("SZKJ.xml", 0).edit()
-                .putString("userId", String.valueOf(id)).commit();
+        login(newUser("13060000001", "secret1"));
         ServicehallActivity hall = fromHub(R.id.main_more_btn_911, ServicehallActivity.class);
         waitUntil(() -> hall.gridView.getCount() == 3);
-        assertEquals(host() + "/page/hall/2", open(hall.gridView, 1));
+        assertEquals(host() + "/page/hall/2", ServiceScreensTest.open(hall.gridView, 1));
     }
 
     @Test
     public void webViewLoadsOnlyHttpUrlsAndHidesProgressOtherwise() {
         for (String url : new String[]{"tel:13060000002", "page/help/1", null}) {
             CommonWebViewActivity web = web(url);
-            assertNull(shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
+            assertNull(loadedUrl(web));
             assertFalse(web.helper.progressDialog.isShowing());
         }
-        assertEquals("https://example.org/a", shadowOf((WebView) web("https://example.org/a").findViewById(R.id.webView)).getLastLoadedUrl());
+        assertEquals("https://example.org/a", loadedUrl(web("https://example.org/a")));
     }
 
     @Test
@@ -51,7 +44,7 @@ public class ServiceRulesTest extends AppTestBase {
         shadowOf(cm).setActiveNetworkInfo(null);
 
         ServicehallActivity hall = fromHub(R.id.main_more_btn_911, ServicehallActivity.class);
-        assertEquals("请检查网络!", ShadowToast.getTextOfLatestToast());
+        assertEquals("请检查网络!", toast());
         assertEquals(View.VISIBLE, hall.findViewById(R.id.errorMessage).getVisibility());
         hall.findViewById(R.id.backView).performClick();
         assertTrue(hall.isFinishing());
