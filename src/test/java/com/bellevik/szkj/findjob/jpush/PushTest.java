@@ -29,10 +29,11 @@ public class PushTest extends AppTestBase {
     @Test
     public void anOpenedNotificationShowsItsMessageOnlyWhenItsExtrasAreJson() {
         Application app = RuntimeEnvironment.getApplication();
-        Intent push = new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED)
+        Intent push = new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).addCategory(app.getPackageName())
                 .putExtra(JPushInterface.EXTRA_NOTIFICATION_TITLE, "招聘会通知")
                 .putExtra(JPushInterface.EXTRA_ALERT, "本周六举办高校毕业生专场招聘会。")
                 .putExtra(JPushInterface.EXTRA_EXTRA, "not json");
+        assertEquals(MyReceiver.class.getName(), app.getPackageManager().queryBroadcastReceivers(push, 0).get(0).activityInfo.name);
         app.sendBroadcast(push);
         idle();
         assertNull(shadowOf(app).getNextStartedActivity());

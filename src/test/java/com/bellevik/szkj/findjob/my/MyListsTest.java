@@ -5,9 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.bellevik.szkj.findjob.R;
 import com.bellevik.szkj.findjob.company.detail.JobCompanyActivity;
@@ -50,7 +53,9 @@ public class MyListsTest extends JobTestBase {
         ListView rows = (ListView) list.findViewById(R.id.lv_msg_list);
         waitUntil(() -> rows.getAdapter().getCount() == 2);
         View shop = row(rows, 0);
-        assertEquals("I6B 店长", text(shop, R.id.collect_name_view));
+        TextView headline = (TextView) ((ViewGroup) ((ViewGroup) shop).getChildAt(0)).getChildAt(0);
+        assertEquals("I6B 店长", headline.getText().toString());
+        assertEquals(Typeface.BOLD, headline.getTypeface().getStyle());
         assertEquals("I6B 青禾餐饮", text(shop, R.id.company_name_view));
         assertEquals("5000-8000元", text(shop, R.id.collect_content_view));
 

@@ -96,6 +96,7 @@ public class SearchTest extends SearchTestBase {
         assertEquals("北京市,武汉市", text(main, R.id.selectCity));
         assertEquals("会计,PHP工程师", text(main, R.id.selectJobType));
         assertEquals("酒店/旅游", text(main, R.id.selectSeach));
+        assertEquals(main.findViewById(R.id.industrySelect), main.findViewById(R.id.selectSeach).getParent());
     }
 
     @Test
