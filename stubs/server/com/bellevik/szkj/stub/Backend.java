@@ -81,11 +81,22 @@ public class Backend {
         return System.getProperty("findjob.sms." + phone);
     }
 
+    /** The next request whose path holds this text is answered 500 with no body, as a failing server would. */
+    public static void failNext(String pathPart) {
+        System.setProperty("findjob.fail", pathPart);
+    }
+
     private void serve(HttpExchange ex) throws IOException {
         try {
             List<String> seg = new ArrayList<>();
             URI uri = ex.getRequestURI();
             String path = uri.getRawPath();
+            String fail = System.getProperty("findjob.fail");
+            if (fail != null && path.contains(fail)) {
+                System.clearProperty("findjob.fail");
+                ex.sendResponseHeaders(500, -1);
+                return;
+            }
             for (String s : path.split("/")) {
                 if (!s.isEmpty()) seg.add(decode(s, false));
             }
