@@ -51,6 +51,8 @@ public class HttpHelper {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            httpClient.getConnectionManager().shutdown();
         }
         // String.valueOf logs a null body as "null"; the returned value stays null.
         Log.e("我的json数据:",String.valueOf(jsonstring));
@@ -120,15 +122,19 @@ public class HttpHelper {
         // Pairs follow the map's iteration order, which a HashMap leaves unspecified.
         HttpEntity entity = new UrlEncodedFormEntity(parames, HTTP.UTF_8);
         httpPost.setEntity(entity);
-        HttpResponse httpResponse = httpClient.execute(httpPost);
-        if (httpResponse.getStatusLine().getStatusCode() == 200) {
-            jsonstring = StreamUtil.streamToString(httpResponse.getEntity()
-                    .getContent());
+        try {
+            HttpResponse httpResponse = httpClient.execute(httpPost);
+            if (httpResponse.getStatusLine().getStatusCode() == 200) {
+                jsonstring = StreamUtil.streamToString(httpResponse.getEntity()
+                        .getContent());
+                return jsonstring;
+
+            }
+
             return jsonstring;
-
+        } finally {
+            httpClient.getConnectionManager().shutdown();
         }
-
-        return jsonstring;
 
     }
 

@@ -23,8 +23,6 @@ public class StreamUtil {
                 // Only temp bytes are copied, because a read may fill just part of the buffer.
                 baos.write(buffer, 0, temp);
             }
-            //关闭输入字节流
-            is.close();
             //转成字节数组
             byte[] b = baos.toByteArray();
             //生成字符串
@@ -32,6 +30,13 @@ public class StreamUtil {
 
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            //关闭输入字节流
+            try {
+                is.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         return result;
     }

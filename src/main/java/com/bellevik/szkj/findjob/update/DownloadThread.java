@@ -29,6 +29,7 @@ class DownloadThread extends Thread
         }
         catch(Exception e)
         {
+            progressDialog.dismiss();
             Message message = new Message();
             message.what = 3;
             manager.handler.sendMessage(message);

@@ -24,22 +24,26 @@ public class FileDownloader {
             httpConnection.setConnectTimeout(5000);   //设置超时时间
             pd.setMax(httpConnection.getContentLength());  //设置进度条最大值
             InputStream is=httpConnection.getInputStream();  //获取输入流
-             File mFile=new File(Environment.getExternalStorageDirectory(),saveFileName);
-            FileOutputStream fos=new FileOutputStream(mFile);    //获得输出流
-            BufferedInputStream bis=new BufferedInputStream(is);  //使用缓存
-            byte[] buffer=new byte[1024];   //创建缓存
-            int len;    //本次读取的字节数
-            int total=0;   //已读取的总字节数
-            while ((len=bis.read(buffer))!=-1){
-                fos.write(buffer,0,len);
-                total+=len;
-                pd.setProgress(total);
-            }
-            fos.close();
-            bis.close();
-            is.close();
+            FileOutputStream fos=null;
+            try {
+                 File mFile=new File(Environment.getExternalStorageDirectory(),saveFileName);
+                fos=new FileOutputStream(mFile);    //获得输出流
+                BufferedInputStream bis=new BufferedInputStream(is);  //使用缓存
+                byte[] buffer=new byte[1024];   //创建缓存
+                int len;    //本次读取的字节数
+                int total=0;   //已读取的总字节数
+                while ((len=bis.read(buffer))!=-1){
+                    fos.write(buffer,0,len);
+                    total+=len;
+                    pd.setProgress(total);
+                }
 
-            return mFile;
+                return mFile;
+            } finally {
+                if (fos!=null) fos.close();
+                is.close();
+                httpConnection.disconnect();
+            }
         }else {
 
             return null;

@@ -33,6 +33,7 @@ public  class VersionCheckRunnable implements Runnable {
             {
                 inputStream = httpurlconnection.getInputStream();
             }
+            httpurlconnection.disconnect();
             if(manager.versionInfo.getVersion().equals(manager.currentVersion))
             {
                 Log.i("", "");
