@@ -29,15 +29,20 @@ class BlacklistReverseTask extends AsyncTask {
             params.put("user_id", session.getUserPref("userId"));
             params.put("com_id", companyId);
             Log.e("黑名单...", args +"");
-            client.httpPost(params, selected ? ApiUrls.blacklistPushUrl
-                    : ApiUrls.blacklistPullUrl);
+            if (client.httpPost(params, selected ? ApiUrls.blacklistPushUrl
+                    : ApiUrls.blacklistPullUrl) == null) return null;
         } catch (Exception ex) {
             ex.printStackTrace();
+            return null;
         }
         return args[0];
     }
 
     protected void onUnblacklistDone(String op) {
+        if (op == null) {
+            session.showNetworkError();
+            return;
+        }
         boolean normal = session.actionButton.isSelected();
         session.actionButton.setText(normal?"取消拉黑":"拉黑该公司");
         session.showToast(normal ? "拉黑成功！" : "取消拉黑！");

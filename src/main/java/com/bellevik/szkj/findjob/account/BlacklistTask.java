@@ -29,15 +29,20 @@ class BlacklistTask extends AsyncTask {
             params.put("user_id", session.getUserPref("userId"));
             params.put("com_id", companyId);
             Log.e("黑名单...", args +"");
-            client.httpPost(params, selected ? ApiUrls.blacklistPullUrl
-                    : ApiUrls.blacklistPushUrl);
+            if (client.httpPost(params, selected ? ApiUrls.blacklistPullUrl
+                    : ApiUrls.blacklistPushUrl) == null) return null;
         } catch (Exception ex) {
             ex.printStackTrace();
+            return null;
         }
         return args[0];
     }
 
     protected void onBlacklistDone(String op) {
+        if (op == null) {
+            session.showNetworkError();
+            return;
+        }
         boolean normal = session.actionButton.isSelected();
         session.actionButton.setText(normal?"拉黑该公司":"取消拉黑");
         session.showToast("操作成功");

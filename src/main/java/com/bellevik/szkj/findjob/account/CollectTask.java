@@ -24,15 +24,20 @@ public class CollectTask extends AsyncTask {
         String op = (String) args[0];
         Map params = (Map) args[1];
         try {
-            client.httpPost(params, op.equals("未收藏") ? ApiUrls.collectJobUrl
-                    : ApiUrls.cancelCollectUrl);
+            if (client.httpPost(params, op.equals("未收藏") ? ApiUrls.collectJobUrl
+                    : ApiUrls.cancelCollectUrl) == null) return null;
         } catch (Exception ex) {
             ex.printStackTrace();
+            return null;
         }
         return op;
     }
 
     protected void onCollectDone(String op) {
+        if (op == null) {
+            session.showNetworkError();
+            return;
+        }
         boolean normal = (boolean) op.equals("未收藏");
         int img = normal ? R.drawable.collect_blue : R.drawable.collect_normal;
         imageView.setBackgroundResource(img);

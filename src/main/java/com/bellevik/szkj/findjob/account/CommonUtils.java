@@ -19,8 +19,7 @@ public class CommonUtils {
 
     public static String readRawResource(Context ctx, int resourceId) {
         String str = null;
-        InputStream is = ctx.getResources().openRawResource(resourceId);
-        try {
+        try (InputStream is = ctx.getResources().openRawResource(resourceId)) {
             int size = is.available();
             byte[] buffer = new byte[size];
             is.read(buffer);

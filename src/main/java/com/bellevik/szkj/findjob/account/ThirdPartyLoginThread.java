@@ -66,6 +66,7 @@ class ThirdPartyLoginThread extends Thread {
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+            session.handler.obtainMessage(-2, "请检查网络!").sendToTarget();
         }
     }
 }

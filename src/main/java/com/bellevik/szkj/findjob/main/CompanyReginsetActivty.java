@@ -124,8 +124,9 @@ public class CompanyReginsetActivty
   }
   
   /**
-   * The HTTP post returns its response directly, so this must not run on the UI thread. Any
-   * exception is printed and swallowed, and then no result message is sent.
+   * The HTTP post returns its response directly, so this must not run on the UI thread. A null
+   * response or an exception (also from a missing licence photo) hides the progress and toasts
+   * the failure.
    */
   public void submitRegister()
   {
@@ -168,12 +169,15 @@ public class CompanyReginsetActivty
         if (json.getInt("code") == 200) {
           finish();
         }
+        return;
       }
     }
     catch (Exception e)
     {
       e.printStackTrace();
     }
+    this.appHelper.hideProgress();
+    this.uiHandler.obtainMessage(-2, "请检查网络!").sendToTarget();
   }
   
   /**
@@ -229,8 +233,8 @@ public class CompanyReginsetActivty
   }
   
   /**
-   * Request code 1 is camera, 2 is gallery and 3 is crop. Codes 1 and 2 only start cropping; only
-   * code 3 sets the licence bitmap.
+   * Request code 1 is camera, 2 is gallery and 3 is crop. Codes 1 and 2 only start cropping (a
+   * cancelled camera starts nothing); only code 3 sets the licence bitmap.
    */
   @Override
   public void onActivityResult(int requestCode, int resultCode, Intent data)
@@ -241,7 +245,7 @@ public class CompanyReginsetActivty
       if (data != null)
         cropImage(data.getData());
     }
-    else if (requestCode == 1)
+    else if (requestCode == 1 && resultCode == RESULT_OK)
     {
       if (isSdCardMounted())
       {

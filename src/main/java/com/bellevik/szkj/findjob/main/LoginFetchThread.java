@@ -27,7 +27,7 @@ class LoginFetchThread extends Thread {
 					activity.buildLoginParams(), ApiUrls.baseUrl
 							+ "api/per-user/login/");
 
-			// A null response skips all handling, including hideProgress.
+			// A null response goes to the failure toast below the catch.
 			if (resultString != null) {
 				Log.e("APP.LOG", "" + resultString);
 				JSONTokener jsonParser = new JSONTokener(resultString);
@@ -88,10 +88,13 @@ class LoginFetchThread extends Thread {
 				activity.uiHandler.sendMessage(message);
 
 				activity.appHelper.hideProgress();
+				return;
 			}
 		} catch (Exception e) {
-			// On an exception the progress indicator is not hidden.
 			e.printStackTrace();
 		}
+		// A null response or an exception hides the progress and toasts the failure.
+		activity.appHelper.hideProgress();
+		activity.uiHandler.obtainMessage(-2, "请检查网络!").sendToTarget();
 	}
 }

@@ -102,10 +102,12 @@ class RegisterThread extends Thread {
 					activity.finish();	
 				}
 			}
-			// Reached on every path without an exception. An exception skips it.
+			// Reached on every path without an exception. An exception hides it below.
 			activity.uiHelper.hideProgress();
 		} catch (Exception e) {
 			e.printStackTrace();
+			activity.uiHelper.hideProgress();
+			activity.handler.obtainMessage(-2, "请检查网络!").sendToTarget();
 		}
 	}
 }

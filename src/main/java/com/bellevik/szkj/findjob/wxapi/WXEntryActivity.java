@@ -54,8 +54,10 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 			params.put("unionid",unionId);
             params.put("os","1");
 			loginHelper.thirdPartyLogin(params, ApiUrls.oauthWeixinUrl);
-		} catch (JSONException e) {
+		} catch (Exception e) {
 			e.printStackTrace();
+			loginCallback.obtainMessage(-2, "登录失败!").sendToTarget();
+			this.finish();
 		}
 	}
 

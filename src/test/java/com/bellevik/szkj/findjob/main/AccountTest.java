@@ -23,6 +23,7 @@ import com.bellevik.szkj.AppTestBase;
 import com.bellevik.szkj.company.menu.CompanyMainMenuActivity;
 import com.bellevik.szkj.findjob.R;
 import com.bellevik.szkj.findjob.wxapi.WXEntryActivity;
+import com.bellevik.szkj.stub.Backend;
 
 import java.io.File;
 import java.net.URL;
@@ -185,6 +186,42 @@ public class AccountTest extends AppTestBase {
         company.findViewById(R.id.id_reset_company_sumit).performClick();
         assertEquals("密码长度不能小于6!", toast());
         assertNull(ShadowDialog.getLatestDialog()); // no progress: nothing was sent
+    }
+
+    /** Taps the button while the stand-in fails the path; the progress must go and the failure show. */
+    private static void failAndWait(Activity screen, int button, String path) throws Exception {
+        ShadowToast.reset();
+        Backend.failNext(path);
+        screen.findViewById(button).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        waitUntil(() -> "请检查网络!".equals(toast()) && !progress.isShowing());
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void aFailedLoginOrRegistrationHidesTheProgressAndSaysSo() throws Exception {
+        LoadAppActivity login = Robolectric.setupActivity(LoadAppActivity.class);
+        type(login, R.id.id_edit_load_tel, "13010000403");
+        type(login, R.id.id_edit_load_password, "secret1");
+        failAndWait(login, R.id.id_edit_load, "api/per-user/login");
+
+        RegisterMemberActivity member = Robolectric.setupActivity(RegisterMemberActivity.class);
+        type(member, R.id.planguage, "13010000503");
+        type(member, R.id.pword, "secret1");
+        type(member, R.id.password, "123456");
+        failAndWait(member, R.id.register, "api/per-user/register");
+
+        CompanyReginsetActivty company = Robolectric.setupActivity(CompanyReginsetActivty.class);
+        type(company, R.id.id_reset_company_tel, "13010000603");
+        type(company, R.id.id_reset_company_password, "secret1");
+        type(company, R.id.id_reset_company_code, "123456");
+        type(company, R.id.id_reset_company_name, "一三零一失败公司");
+        type(company, R.id.id_reset_company_address, "示例路 6 号");
+        type(company, R.id.id_reset_company_contact, "王经理");
+        type(company, R.id.id_reset_company_contact_way, "010-13010603");
+        company.onActivityResult(3, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(25, 25, Bitmap.Config.ARGB_8888)));
+        failAndWait(company, R.id.id_reset_company_sumit, "register-forandroid");
     }
 
     /** Logs out (as the settings' logout does), taps a sign-in button on a fresh login screen and returns the screen it started. */

@@ -1,6 +1,7 @@
 package com.bellevik.szkj.findjob.my;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,9 +16,11 @@ import android.widget.TextView;
 import com.bellevik.szkj.findjob.R;
 import com.bellevik.szkj.findjob.company.detail.JobCompanyActivity;
 import com.bellevik.szkj.findjob.company.detail.JobTestBase;
+import com.bellevik.szkj.stub.Backend;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 public class MyListsTest extends JobTestBase {
 
@@ -69,6 +72,27 @@ public class MyListsTest extends JobTestBase {
         assertEquals(JobCompanyActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(String.valueOf(jobs[1]), next.getStringExtra("seachJobId"));
         assertEquals("I6B 厨师", text(row(MyCollectActivity.class, 0), R.id.collect_name_view));
+    }
+
+    @Test
+    public void aFailedBlacklistOrCollectChangesNothingAndSaysSo() throws Exception {
+        int[] jobs = publish("13040000015", "H18 断线公司", "H18 仓管");
+        int user = login("13040000016", "H18 李雷");
+        JobCompanyActivity page = open(jobs[0]);
+        waitUntil(() -> text(page, R.id.blacklistButton).equals("加入黑名单"));
+        Backend.failNext("api/per-blacklist/push");
+        tapAndWait(page.findViewById(R.id.blacklistButton), "加入黑名单", "请检查网络!");
+        tapAndWait(page.findViewById(R.id.blacklistButton), "取消拉黑", "操作成功");
+        Backend.failNext("api/per-blacklist/pull");
+        tapAndWait(row(MyBlackListActivity.class, 0).findViewById(R.id.favorite_view), "取消拉黑", "请检查网络!");
+
+        backend("api/per-postcollection/collectjob", "user_id", "" + user, "post_id", "" + jobs[0]);
+        View star = row(MyCollectActivity.class, 0).findViewById(R.id.collect_view);
+        ShadowToast.reset();
+        Backend.failNext("canceljobcollection");
+        star.performClick();
+        waitUntil(() -> "请检查网络!".equals(toast()));
+        assertTrue(star.isSelected());
     }
 
     private static void tapAndWait(View button, String label, String toast) throws Exception {
