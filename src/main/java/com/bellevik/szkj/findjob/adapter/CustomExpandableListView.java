@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.ExpandableListView;
 
 /**
- * Ignores the parent's measure specs. Width is capped at 1920 and height at 19200 pixels, so the
+ * Takes the parent's width but ignores its height spec: height is capped at 19200 pixels, so the
  * list can grow to fit all its groups.
  */
 public class CustomExpandableListView extends ExpandableListView {
@@ -14,11 +14,9 @@ public class CustomExpandableListView extends ExpandableListView {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // Large AT_MOST bounds so the list measures its whole content
-        int width = MeasureSpec.makeMeasureSpec(1920,
-                MeasureSpec.AT_MOST);
+        // A large AT_MOST height so the list measures its whole content
         int height = MeasureSpec.makeMeasureSpec(19200,
                 MeasureSpec.AT_MOST);
-        super.onMeasure(width, height);
+        super.onMeasure(widthMeasureSpec, height);
     }
 }

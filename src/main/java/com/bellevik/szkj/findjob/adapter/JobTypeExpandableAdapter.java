@@ -70,13 +70,6 @@ public class JobTypeExpandableAdapter extends BaseExpandableListAdapter {
             holder.checkBox = (CheckBox) convertView
                     .findViewById(R.id.checkbox);
 
-            holder.checkBox
-                    .setOnCheckedChangeListener(new JobTypeCheckListener(this,groupPosition,childPosition));
-            // The listener is attached before setChecked, so restoring a saved check fires it; the
-            // contains() guard in the listener keeps that from adding the code twice.
-            boolean selected = selectedCodes.contains(String.valueOf(child
-                    .getCode()));
-            holder.checkBox.setChecked(selected);
             // Tapping anywhere on the row flips the checkbox, which runs the same check listener.
             convertView.setOnClickListener(new JobTypeRowClickListener(this,holder));
             convertView.setTag(holder);
@@ -87,6 +80,14 @@ public class JobTypeExpandableAdapter extends BaseExpandableListAdapter {
             holder = (JobTypeViewHolder) convertView.getTag();
             holder.label.setTag(childItem);
         }
+        // A reused row gets this child's listener and check state. The listener is attached before
+        // setChecked, so restoring a saved check fires it; the contains() guard in the listener
+        // keeps that from adding the code twice.
+        holder.checkBox
+                .setOnCheckedChangeListener(new JobTypeCheckListener(this,groupPosition,childPosition));
+        boolean selected = selectedCodes.contains(String.valueOf(child
+                .getCode()));
+        holder.checkBox.setChecked(selected);
         holder.label.setText(childItem.getName());
         return convertView;
     }

@@ -88,4 +88,22 @@ public class SearchFilterTest extends SearchTestBase {
         assertEquals("PHP工程师", text(intention.get(), R.id.add_et4));
         assertEquals("Java工程师", prefs.getUserPref("jobType"));
     }
+
+    @Test
+    public void jobTypeListsFitTheScreenAndAReusedRowTicksItsOwnType() throws Exception {
+        MainActivity main = mainScreen();
+        main.findViewById(R.id.jobTypeSelect).performClick();
+        ExpandableListView groups = (ExpandableListView) next(main, SelectJobTypeActivity.class).findViewById(R.id.jobTypeGroup);
+        groups.expandGroup(0);
+        idle();
+        assertEquals(groups.getWidth(), groups.getChildAt(1).getWidth());
+
+        ExpandableListView inner = (ExpandableListView) groups.getChildAt(1);
+        View row = inner.getExpandableListAdapter().getChildView(0, 0, false, null, inner);
+        row.performClick();
+        row = inner.getExpandableListAdapter().getChildView(1, 0, false, row, inner);
+        assertFalse(((CheckBox) row.findViewById(R.id.checkbox)).isChecked());
+        row.performClick();
+        assertEquals("10101,10201", new Session(main).getUserPref("jobTypeCode"));
+    }
 }
