@@ -135,6 +135,7 @@ public class MenuScreensTest extends AppTestBase {
         assertEquals("示例大道 8 号", text(second, R.id.pull_company));
         assertEquals("已结束", text(second, R.id.status_ended));
         assertEquals("进行中", text(list.getChildAt(0), R.id.status_in_progress));
+        assertEquals("", text(list.getAdapter().getView(1, list.getChildAt(0), list), R.id.status_in_progress));
         shadowOf(list).performItemClick(2);
         assertEquals(host() + "/page/fair/3", loadedUrl(next(fairs, CommonWebViewActivity.class)));
     }
