@@ -18,10 +18,11 @@ class ResumeCheckListener implements CompoundButton.OnCheckedChangeListener {
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        // An empty user id means no login. The login dialog is shown and the selection stays
-        // unchanged.
+        // An empty user id means no login. The login dialog is shown, the box flips back and the
+        // selection stays unchanged.
         if (adapter.prefs.getUserId().length() == 0) {
             adapter.prefs.showLoginDialog();
+            buttonView.setChecked(!isChecked);
             return;
         }
         JobItem taggedItem = (JobItem) buttonView.getTag();

@@ -91,7 +91,8 @@ public class CircleImageView extends ImageView {
                 Canvas.ALL_SAVE_FLAG);
         drawable.setBounds(0, 0, width, height);
         drawable.draw(canvas);
-        if (this.maskBitmap == null || this.maskBitmap.isRecycled()) {
+        if (this.maskBitmap == null || this.maskBitmap.isRecycled()
+                || this.maskBitmap.getWidth() != width || this.maskBitmap.getHeight() != height) {
             this.maskBitmap = createCircleMask(width, height);
         }
         canvas.drawBitmap(maskBitmap, 0, 0, maskPaint);

@@ -89,7 +89,7 @@ public class DatePickerHelper implements DatePicker.OnDateChangedListener {
 
 	public void initPicker(DatePicker datapicker) {
 		Calendar calendar = Calendar.getInstance();
-		if (title == null || "".equals("initDateTime")) {
+		if (title == null || "".equals(title)) {
 			// 与parseDate相同的"年月日"格式，月份从1开始
 			title = calendar.get(Calendar.YEAR) + "年"
 					+ (calendar.get(Calendar.MONTH) + 1) + "月"

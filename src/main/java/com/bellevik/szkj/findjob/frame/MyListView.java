@@ -395,6 +395,8 @@ public class MyListView extends ListView implements AbsListView.OnScrollListener
                             state = STATE_REFRESHING;
                             updateHeaderState();           //更新头部视图
                             notifyRefresh();               // 通知加载刷新并数据
+                            state = STATE_DONE;            // 刷新通知后恢复初始状态
+                            updateHeaderState();
                         }
                     }
                     touching = false;

@@ -11,8 +11,12 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.DatePicker;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.bellevik.szkj.findjob.R;
+import com.bellevik.szkj.findjob.frame.DatePickerHelper;
+
+import java.util.Calendar;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -152,5 +156,12 @@ public class ResumeRecordsTest extends ResumeTestBase {
         waitUntil(() -> texts(row(list, 0), rowIds).equals("星河科技|架构师|2016-03\t至\t至今"));
 
         delete(c.get(), list, R.id.ll_empty_jobs, "你确定删除该工作经历?");
+    }
+
+    @Test
+    public void aDateDialogWithAnEmptyStartOpensOnToday() {
+        Activity form = Robolectric.setupActivity(AddEduBackgroundActivity.class);
+        new DatePickerHelper(form, "").showDateDialog(new TextView(form));
+        assertEquals(Calendar.getInstance().get(Calendar.YEAR), ((DatePicker) dialog().findViewById(R.id.datapicker)).getYear());
     }
 }
