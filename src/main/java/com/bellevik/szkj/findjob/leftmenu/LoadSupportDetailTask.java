@@ -2,10 +2,10 @@ package com.bellevik.szkj.findjob.leftmenu;
 
 import android.os.AsyncTask;
 
+import com.bellevik.szkj.findjob.account.Session;
 import com.bellevik.szkj.findjob.model.SupportItem;
 import com.bellevik.szkj.findjob.net.HttpHelper;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
@@ -23,7 +23,7 @@ class LoadSupportDetailTask extends AsyncTask<String, Void, SupportItem> {
 
     /**
      * params[0] is the detail URL. The response must hold a "data" object with "title" and "body"
-     * strings.
+     * strings; for a failed request or any other response, null is returned.
      */
     protected SupportItem fetchSupportDetail(String... params) {
         SupportItem item = new SupportItem();
@@ -33,8 +33,9 @@ class LoadSupportDetailTask extends AsyncTask<String, Void, SupportItem> {
             JSONObject dataObject = new JSONObject(tokener).getJSONObject("data");
             item.setTitle(dataObject.getString("title"));
             item.setBody(dataObject.getString("body"));
-        } catch (JSONException e) {
+        } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         return item;
     }
@@ -46,6 +47,10 @@ class LoadSupportDetailTask extends AsyncTask<String, Void, SupportItem> {
 
     protected void showSupportDetail(SupportItem item) {
         super.onPostExecute(item);
+        if (item == null) {
+            new Session(detailActivity).showNetworkError();
+            return;
+        }
         detailActivity.titleView.setText(item.getTitle().toString());
         // Two tab characters are prefixed to indent the first line of the body.
         detailActivity.contentView.setText("\t\t" + item.getBody().toString());

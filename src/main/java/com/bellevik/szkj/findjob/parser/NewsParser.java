@@ -6,14 +6,13 @@ import java.util.List;
 import com.bellevik.szkj.findjob.model.NewsItem2;
 
 import org.json.JSONArray;
-import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
 public class NewsParser {
     /**
      * There is no "code" check here: the "data" array is read whatever the code is. A parse
-     * failure returns the items collected so far.
+     * failure, or a failed request (null), returns the items collected so far.
      */
     public List<NewsItem2> parseNews(String jsonStr){
         List<NewsItem2> news = new ArrayList<NewsItem2>();
@@ -35,7 +34,7 @@ public class NewsParser {
                 newsItem.setUrl(jsonObj.getString("url").toString());
                 news.add(newsItem);
             }
-        } catch (JSONException jsonEx) {
+        } catch (Exception jsonEx) {
             jsonEx.printStackTrace();
         }
         return news;

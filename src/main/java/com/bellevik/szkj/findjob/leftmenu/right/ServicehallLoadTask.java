@@ -8,7 +8,6 @@ import com.bellevik.szkj.findjob.net.HttpHelper;
 import java.util.List;
 
 import org.json.JSONArray;
-import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
@@ -26,8 +25,9 @@ class ServicehallLoadTask
   }
   
   /**
-   * Every "data" element needs "url", "title" and "image". A missing key stops parsing but keeps
-   * earlier items. Items go into the activity's list, so repeated runs accumulate.
+   * Every "data" element needs "url", "title" and "image". A missing key or a failed request stops
+   * parsing and gives null; earlier items stay in the activity's list. Items go into the
+   * activity's list, so repeated runs accumulate.
    */
   protected List<NewsItem2> loadJobs(String... urls)
   {
@@ -48,9 +48,10 @@ class ServicehallLoadTask
         i += 1;
       }
     }
-    catch (JSONException e)
+    catch (Exception e)
     {
       e.printStackTrace();
+      return null;
     }
     return this.activity.items;
   }
@@ -61,6 +62,11 @@ class ServicehallLoadTask
   protected void showJobs(List<NewsItem2> list)
   {
     super.onPostExecute(list);
+    if (list == null)
+    {
+      this.activity.helper.showNetworkError();
+      list = this.activity.items;
+    }
     ServicehallJobAdapter adapter = new ServicehallJobAdapter(this.activity, this.activity, 2130968688, list);
     this.activity.gridView.setAdapter(adapter);
     this.activity.helper.hideProgress();

@@ -8,13 +8,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
 
 import com.bellevik.szkj.AppTestBase;
 import com.bellevik.szkj.findjob.R;
+import com.bellevik.szkj.stub.Backend;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 public class ServiceRulesTest extends AppTestBase {
@@ -25,6 +28,26 @@ public class ServiceRulesTest extends AppTestBase {
         ServicehallActivity hall = fromHub(R.id.main_more_btn_911, ServicehallActivity.class);
         waitUntil(() -> hall.gridView.getCount() == 3);
         assertEquals(host() + "/page/hall/2", ServiceScreensTest.open(hall.gridView, 1));
+    }
+
+    @Test
+    public void emptyOrFailedNewsPageHidesTheProgress() throws Exception {
+        PoliticalNewsActivity news = Robolectric.buildActivity(PoliticalNewsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                PoliticalNewsActivity.class).putExtra("StringParam", "招聘公告")).setup().get();
+        waitUntil(() -> !news.helper.progressDialog.isShowing());
+        assertEquals(View.VISIBLE, news.footerView.findViewById(R.id.list_foot_nomore).getVisibility());
+
+        Backend.failNext("api/h-news");
+        PoliticalNewsActivity failed = fromHub(R.id.left_main_more_jobs_integration_btn, PoliticalNewsActivity.class);
+        waitUntil(() -> !failed.helper.progressDialog.isShowing());
+    }
+
+    @Test
+    public void serviceHallThatFailsToLoadSaysSo() throws Exception {
+        Backend.failNext("api/h-hall");
+        ServicehallActivity hall = fromHub(R.id.main_more_btn_911, ServicehallActivity.class);
+        waitUntil(() -> "请检查网络!".equals(toast()));
+        assertFalse(hall.helper.progressDialog.isShowing());
     }
 
     @Test
