@@ -55,7 +55,7 @@ public class ChangePasswordActivity extends SwipeBackActivity implements
 			edit.setInputType(InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_VARIATION_PASSWORD);
 		} else {
 			imageview.setBackgroundResource(R.drawable.login_btn_see_on);
-			edit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+			edit.setInputType(InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 		}
 		passwordHidden = !passwordHidden;
 	}

@@ -61,6 +61,7 @@ class ChangePasswordRequestThread extends Thread {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            changePasswordActivity.statusHelper.obtainMessage(-2, "请检查网络!").sendToTarget();
         }
     }
 }

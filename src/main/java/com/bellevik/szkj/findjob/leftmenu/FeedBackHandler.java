@@ -14,6 +14,10 @@ class FeedBackHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
+        if (msg.what != 200) {
+            feedBackActivity.helper.showNetworkError();
+            return;
+        }
         feedBackActivity.helper.showToast("谢谢你的反馈，我们会努力改善！");
         feedBackActivity.finish();
     }

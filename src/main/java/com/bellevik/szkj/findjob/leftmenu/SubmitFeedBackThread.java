@@ -27,13 +27,14 @@ class SubmitFeedBackThread extends Thread {
         try {
             String jsonData = new HttpHelper().httpPost(params, ApiUrls.askAdviceUrl);
             ApiResponse response = new FeedbackResultParser().parseFeedback(jsonData);
-            // Only code 200 reaches the handler. Other codes and exceptions leave the screen open
-            // with no message.
+            // Code 200 reaches the handler, and an exception reaches it as 0. Other codes leave the
+            // screen open with no message.
             if (response.getCode() == 200) {
                 feedBackActivity.handler.sendEmptyMessage(200);
             }
         } catch (Exception e) {
             e.printStackTrace();
+            feedBackActivity.handler.sendEmptyMessage(0);
         }
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.text.InputType;
 import android.view.View;
 import android.widget.ListView;
 
@@ -16,9 +17,11 @@ import com.bellevik.szkj.findjob.R;
 import com.bellevik.szkj.findjob.account.Session;
 import com.bellevik.szkj.findjob.leftmenu.right.CommonWebViewActivity;
 import com.bellevik.szkj.findjob.main.RecruitVenueActivity;
+import com.bellevik.szkj.stub.Backend;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 public class MenuScreensTest extends AppTestBase {
 
@@ -91,6 +94,15 @@ public class MenuScreensTest extends AppTestBase {
     }
 
     @Test
+    public void eyeIconHidesThenShowsThePasswordAsText() {
+        ChangePasswordActivity change = Robolectric.setupActivity(ChangePasswordActivity.class);
+        change.findViewById(R.id.chpwd_new_et_see).performClick();
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, change.newPasswordInput.getInputType());
+        change.findViewById(R.id.chpwd_new_et_see).performClick();
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, change.newPasswordInput.getInputType());
+    }
+
+    @Test
     public void feedbackSubmitSendsTheAdviceAndThanks() throws Exception {
         logIn(newUser("13020000002", "secret1"), "13020000002");
         LeftMenuFeedBack feedback = Robolectric.setupActivity(LeftMenuFeedBack.class);
@@ -118,6 +130,17 @@ public class MenuScreensTest extends AppTestBase {
                 new Intent(help, LeftMenuSupportCenterDetailActivity.class).putExtra("id", "3")).setup().get();
         waitUntil(() -> text(detail, R.id.pcnd_title_tv).equals("如何投递职位"));
         assertEquals("\t\t在职位详情页点击投递简历，选择一份简历即可投递。", text(detail, R.id.pcnd_content_tv));
+    }
+
+    @Test
+    public void helpDetailThatFailsToLoadSaysSo() throws Exception {
+        Backend.failNext("api/h-help/detail");
+        for (String id : new String[]{"3", "9"}) { // a failing server, then an article it does not have
+            Robolectric.buildActivity(LeftMenuSupportCenterDetailActivity.class,
+                    new Intent(Intent.ACTION_VIEW).putExtra("id", id)).setup();
+        }
+        waitUntil(() -> ShadowToast.shownToastCount() == 2);
+        assertEquals("请检查网络!", toast());
     }
 
     @Test
