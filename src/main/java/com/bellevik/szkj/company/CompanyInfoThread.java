@@ -33,6 +33,7 @@ if(rep.getStatusCode() == 200){
 }
 } catch (Exception e) {
 e.printStackTrace();
+activity.contextHelper.sendMessage(activity.contextHelper.obtainMessage(-2, "请检查网络!"));
 }
 }
 }

@@ -12,10 +12,9 @@ this.activity = activity;
 }
 public void handleMessage(Message message){
 super.handleMessage(message);
-// Only status 200 shows the toast and hides progress. Any other code leaves the progress showing.
-if(message.what == 200){
-	activity.appHelper.showToast(String.valueOf(message.obj));
-	activity.appHelper.hideProgress();
-}
+// Any status toasts the server's message and hides progress. A failed request or unreadable reply
+// comes as code 0 and toasts the network error.
+activity.appHelper.showToast(message.what == 0 ? "请检查网络!" : String.valueOf(message.obj));
+activity.appHelper.hideProgress();
 }
 }

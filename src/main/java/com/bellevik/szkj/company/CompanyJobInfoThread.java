@@ -21,7 +21,7 @@ this.activity = activity;
 public void run(){
 super.run();
 FeedbackResultParser fpt = new FeedbackResultParser();
-// There is no catch here, so a failure ends the thread without sending any message.
+// getUrlContent and parseFeedback catch their own failures, so a failed request still sends code 0.
 ApiResponse pae = fpt.parseFeedback(new HttpHelper().getUrlContent(ApiUrls.refreshPositionUrl, activity.appHelper.getUserPref("companyId")));
 Message ms = new Message();
 ms.what = pae.getStatusCode();

@@ -44,6 +44,7 @@ try{
 	Log.e("code...", rep.getStatusCode() + "信息..." +rep.getBody());
 } catch (Exception e) {
 e.printStackTrace();
+activity.contextHelper.sendMessage(activity.contextHelper.obtainMessage(-2, "请检查网络!"));
 }
 }
 }

@@ -32,10 +32,13 @@ ms.what = pae.getStatusCode();
 // The body is passed as is, not converted to a string as the other threads do.
 ms.obj = pae.getBody();
 activity.contextHelper.sendMessage(ms);
-// Closes the screen whatever status came back, once the message is sent.
-activity.finish();
+// Closes the screen only on 200, once the message is sent, so a refused form keeps its input.
+if(pae.getStatusCode() == 200){
+	activity.finish();
+}
 } catch (Exception e) {
 	e.printStackTrace();
+	activity.contextHelper.sendMessage(activity.contextHelper.obtainMessage(-2, "请检查网络!"));
 }
 }
 }

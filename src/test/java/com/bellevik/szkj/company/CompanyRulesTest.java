@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.bellevik.szkj.findjob.R;
 import com.bellevik.szkj.findjob.account.Session;
+import com.bellevik.szkj.stub.Backend;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -60,5 +61,28 @@ public class CompanyRulesTest extends EmployerTestBase {
         send.findViewById(R.id.send).performClick();
         waitUntil(() -> "简历或企业不存在".equals(toast()));
         assertFalse(send.isFinishing());
+    }
+
+    @Test
+    public void aRefusedPositionKeepsItsFormAndAFailedOrRefusedRefreshHidesItsProgressAndSaysSo() throws Exception {
+        loginCompany("13070000053", "H16 Refused Co");
+        session().saveUserPref("companyId", "999999");
+        CompanyPuclicJobActivity job = Robolectric.setupActivity(CompanyPuclicJobActivity.class);
+        for (int id : new int[]{R.id.positionInput, R.id.headcoutInput, R.id.cityText, R.id.jobAddressInput,
+                R.id.educationText, R.id.expericneText, R.id.salaryText, R.id.jobStatusText, R.id.descriptionInput})
+            ((TextView) job.findViewById(id)).setText("H16");
+        job.findViewById(R.id.saveJobBtn).performClick();
+        waitUntil(() -> "企业不存在".equals(toast()));
+        assertFalse(job.isFinishing());
+
+        CompanyJobInforActivity mine = Robolectric.setupActivity(CompanyJobInforActivity.class);
+        waitUntil(() -> !mine.appHelper.progressDialog.isShowing());
+        Backend.failNext("refresh-position");
+        mine.findViewById(R.id.publishBtn).performClick();
+        waitUntil(() -> !mine.appHelper.progressDialog.isShowing());
+        assertEquals("请检查网络!", toast());
+        mine.findViewById(R.id.publishBtn).performClick();
+        waitUntil(() -> !mine.appHelper.progressDialog.isShowing());
+        assertEquals("企业不存在", toast());
     }
 }
