@@ -24,13 +24,14 @@ public class SeachInputTextActivity extends SwipeBackActivity implements TextWat
     private Intent intent;
     private Session appHelper;
     private String companyType=null;
+    private Timer timer;
 
     /**
      * Runs SeachInputShowKeyboardTask once, 500 ms after onCreate, on the Timer's own thread
      * rather than the UI thread.
      */
     private void scheduleTimer(){
-        Timer timer = new Timer();
+        timer = new Timer();
         SeachInputShowKeyboardTask task = new SeachInputShowKeyboardTask(this);
         timer.schedule(task, 500);
     }
@@ -69,7 +70,7 @@ public class SeachInputTextActivity extends SwipeBackActivity implements TextWat
                 else {
                     String key = inputText.getText().toString().trim(); //删除开头和结尾的空格
                     //搜索的是简历
-                    if(companyType.equals("1")){
+                    if("1".equals(companyType)){
                         appHelper.startActivityWithExtra(CompanySearchResumeActivity.class,"searchKey",key);
                     }
                     else {
@@ -95,5 +96,11 @@ public class SeachInputTextActivity extends SwipeBackActivity implements TextWat
         inputText.addTextChangedListener(this);
 
         scheduleTimer();
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 }

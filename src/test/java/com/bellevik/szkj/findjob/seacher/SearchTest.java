@@ -123,6 +123,14 @@ public class SearchTest extends SearchTestBase {
     }
 
     @Test
+    public void inputScreenWithoutTheCompanyExtraSearchesPositions() {
+        SeachInputTextActivity input = Robolectric.buildActivity(SeachInputTextActivity.class).setup().get();
+        type(input, R.id.input_text, "I6A 司机");
+        input.findViewById(R.id.search_button).performClick();
+        assertEquals("I6A 司机", next(input, SeachResultActivity.class).getIntent().getStringExtra("searchKey"));
+    }
+
+    @Test
     public void savedFiltersSearchLoadsMorePagesWithEveryFieldAndOpensAJob() throws Exception {
         String co = company("I6A 筛选公司", "5002");
         int oldest = publishPosition(co, "I6A 市场专员 0", "city", "330000,330200,330203");

@@ -38,7 +38,7 @@ public class CompanyInfoTask extends AsyncTask{
         fragment.scaleView.setText(companyInfo.getScale());
         fragment.natureView.setText(companyInfo.getNature());
         fragment.addressView.setText(companyInfo.getAddress());
-        if (!companyInfo.getWebsite().toLowerCase().equals(null) && companyInfo.getWebsite() != ""){
+        if (companyInfo.getWebsite() != null && !companyInfo.getWebsite().equalsIgnoreCase("null") && companyInfo.getWebsite().length() != 0){
             fragment.websiteView.setText(companyInfo.getWebsite());
         }
         fragment.contactView.setText(companyInfo.getContact());

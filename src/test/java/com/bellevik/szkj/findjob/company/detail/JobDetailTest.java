@@ -82,6 +82,8 @@ public class JobDetailTest extends JobTestBase {
     public void loginAndResumeChecksAndEmptyPartsHidden() throws Exception {
         int[] jobs = publish("13040000004", "I6B 街角书店", "I6B 店员");
         backend("api/com-company/edit-position", "id", "" + jobs[0], "welfare", "");
+        // An unset website comes from the server as null, which the parser reads as the text "null".
+        backend("api/com-company/updatecompanyinfo", "id", backend("api/position/detail/id/" + jobs[0]).getJSONObject("data").getString("companyid"), "website", "null");
         JobCompanyActivity guest = open(jobs[0]);
         waitUntil(() -> text(guest, R.id.postTitleView).equals("I6B 店员"));
         assertEquals(View.GONE, guest.findViewById(R.id.line).getVisibility());
@@ -93,6 +95,7 @@ public class JobDetailTest extends JobTestBase {
         guest.findViewById(R.id.companyButton).performClick();
         waitUntil(() -> text(guest, R.id.companyNameView).equals("I6B 街角书店"));
         assertEquals(View.GONE, guest.findViewById(R.id.listView).getVisibility());
+        assertEquals("", text(guest, R.id.companyWebsiteView));
 
         newUser("13040000005", "pw1234");
         login("13040000005");
