@@ -48,8 +48,9 @@ class ResumeSubmitThread extends Thread {
             listener.adapter.handler
                     .sendMessage(message);
         } catch (Exception e) {
-            // A network or parse failure is only logged, and the handler gets no message.
+            // A network or parse failure is logged, and the handler shows the network error.
             e.printStackTrace();
+            listener.adapter.handler.obtainMessage(100, "请检查网络!").sendToTarget();
         }
     }
 }

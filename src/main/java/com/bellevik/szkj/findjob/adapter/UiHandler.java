@@ -36,7 +36,7 @@ class UiHandler extends Handler {
                 }
                 break;
             }
-            // 100 only shows the server's message.
+            // 100 only shows the message.
             case 100: {
                 adapter.prefs.showToast(msg.obj + "");
                 break;

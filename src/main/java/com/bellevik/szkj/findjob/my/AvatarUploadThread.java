@@ -48,7 +48,7 @@ class AvatarUploadThread extends Thread {
             JSONTokener jsonParser = new JSONTokener(response);
             JSONObject person = new JSONObject(jsonParser);
             int code = person.getInt("code");
-            // Any other code, or any exception, sends nothing to the handler.
+            // Any other code sends nothing to the handler; an exception sends the failure.
             if (code == 200) {
                 Log.e("上传图片...", person.getString("data"));
                 fragment.helper.saveUserPref("head", person.getString("data"));
@@ -61,6 +61,7 @@ class AvatarUploadThread extends Thread {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            fragment.uploadHandler.sendEmptyMessage(0);
         }
     }
 }

@@ -46,6 +46,7 @@ class ResumeSendThread extends Thread {
 
         } catch (Exception e) {
             e.printStackTrace();
+            listener.fragment.handler.obtainMessage(100, "请检查网络!").sendToTarget();
         }
     }
 }
