@@ -22,17 +22,17 @@ class AddEduBackgroundThread extends Thread {
             if (activity.eduId == null) {
                 activity.resumeBean = new FeedbackResultParser().parseFeedback(activity.jsonHelper.httpPost(activity.buildParams(), ApiUrls.baseUrl + "api/per-resume/create-education"));
             } else {
-                activity.resumeBean = new FeedbackResultParser().parseFeedback(activity.jsonHelper.httpPost(activity.buildParams(), ApiUrls.baseUrl + "api/per-resume/edit-education/id/"));
+                activity.resumeBean = new FeedbackResultParser().parseFeedback(activity.jsonHelper.httpPost(activity.buildParams(), ApiUrls.baseUrl + "api/per-resume/edit-education/id/" + activity.eduId));
             }
             Message message = new Message();
-            // Any exception, including a null data field, skips both the message and finish; it is
-            // only logged.
+            // Any exception skips both this message and finish; the catch reports the failure.
             message.what = activity.resumeBean.getCode();
             message.obj = activity.resumeBean.getData().toString();
             activity.netTask.sendMessage(message);
             activity.finish();
         } catch (Exception e) {
             e.printStackTrace();
+            activity.netTask.obtainMessage(-2, "请检查网络!").sendToTarget();
         }
     }
 }

@@ -47,13 +47,17 @@ class BindPhoneSubmitThread extends Thread {
             msg.obj = result.getMessage().toString();
             this.activity.activityTask.sendMessage(msg);
             // The message is sent for every code. Only 200 stores the number as userMobile and
-            // closes the screen.
+            // closes the screen; any other code lets the user submit again.
             if (result.getCode() == 200) {
                 this.activity.prefs.saveUserPref("userMobile", this.activity.phoneInput.getText().toString());
                 this.activity.finish();
+            } else {
+                this.activity.runOnUiThread(this.activity::allowSubmit);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+            this.activity.activityTask.obtainMessage(-2, "请检查网络!").sendToTarget();
+            this.activity.runOnUiThread(this.activity::allowSubmit);
         }
     }
 }

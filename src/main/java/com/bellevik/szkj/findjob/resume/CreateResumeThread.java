@@ -1,6 +1,5 @@
 package com.bellevik.szkj.findjob.resume;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
@@ -35,8 +34,11 @@ class CreateResumeThread extends Thread {
             fragment.prefs.saveUserPref("resumeId", resumeId);
             fragment.prefs.hideProgress();
             fragment.handler.sendEmptyMessage(201);
-        } catch (JSONException e) {
+        } catch (Exception e) {
+            // A failed or unreadable reply (null when the request fails) stores no id and opens no
+            // editor; the progress still goes away.
             e.printStackTrace();
+            fragment.prefs.hideProgress();
         }
     }
 }

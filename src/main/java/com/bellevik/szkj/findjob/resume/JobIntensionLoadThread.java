@@ -11,7 +11,7 @@ import java.util.Map;
 
 /**
  * Posts the job intention form off the UI thread and hands the server's code and data to the
- * picker handler. Failures, including a null data field, are only logged, and nothing is sent.
+ * picker handler. A failed request sends the network error instead.
  */
 class JobIntensionLoadThread extends Thread {
     final ResumeJobIntensionActivity activity;
@@ -35,6 +35,7 @@ class JobIntensionLoadThread extends Thread {
             activity.picker.sendMessage(message);
         } catch (Exception e) {
             e.printStackTrace();
+            activity.picker.obtainMessage(-2, "请检查网络!").sendToTarget();
         }
     }
 }

@@ -31,7 +31,7 @@ class PhotoUploadThread extends Thread {
         try {
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             // Quality 100 is the highest JPEG setting. A null photoBitmap throws here, and the
-            // error is only logged.
+            // catch reports the failure.
             activity.photoBitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
             baos.flush();
             baos.close();
@@ -56,6 +56,7 @@ class PhotoUploadThread extends Thread {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            activity.messageHandler.obtainMessage(-2, "上传失败!").sendToTarget();
         }
     }
 }

@@ -93,8 +93,8 @@ public class ResumeBindingPhoneActivity extends SwipeBackActivity implements Vie
 			if(CommonUtils.isNetworkConnected(ResumeBindingPhoneActivity.this)){
 				if(prefs.getUserIdLength() != 0 || prefs.getCompanyIdLength() != 0){
 					if(checkInput()){
-						// Once this is false, further taps do nothing here. The grey background
-						// marks the pending submit.
+						// Once this is false, further taps do nothing here until a failed reply
+						// calls allowSubmit. The grey background marks the pending submit.
 						if(canSubmit){
 							new BindPhoneSubmitThread(ResumeBindingPhoneActivity.this).start();
 							submitButton.setBackgroundResource(R.drawable.btn_gray_shape);
@@ -114,6 +114,12 @@ public class ResumeBindingPhoneActivity extends SwipeBackActivity implements Vie
 			break;
 		}
 		
+	}
+
+	// Run on the UI thread after a failed submit, so a corrected code can be sent again.
+	void allowSubmit() {
+		submitButton.setBackgroundResource(android.R.drawable.btn_default);
+		canSubmit = true;
 	}
 
 	@Override

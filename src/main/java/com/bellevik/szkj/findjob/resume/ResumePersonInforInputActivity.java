@@ -245,8 +245,9 @@ public class ResumePersonInforInputActivity extends SwipeBackActivity implements
                 Uri uri = data.getData();
                 cropImage(uri);
             }
-        } else if (requestCode == 1) {
-            // Rebuilds the same path the takePhoto branch gave the camera as EXTRA_OUTPUT.
+        } else if (requestCode == 1 && resultCode == RESULT_OK) {
+            // A cancelled camera wrote no photo, so nothing is cropped. Rebuilds the same path the
+            // takePhoto branch gave the camera as EXTRA_OUTPUT.
             if (isSdCardMounted()) {
                 photoFile = new File(Environment.getExternalStorageDirectory(), photoFileName);
                 cropImage(Uri.fromFile(photoFile));
@@ -255,12 +256,15 @@ public class ResumePersonInforInputActivity extends SwipeBackActivity implements
             }
 
         } else if (requestCode == 3) {
-            // A null result intent throws here and is only logged, so no upload starts.
+            // A null result intent throws here and is only logged, so no upload starts. A result
+            // without a bitmap (a cancelled crop) keeps the shown photo and uploads nothing.
             try {
                 // 获取返回数据
                 photoBitmap = (Bitmap) data.getParcelableExtra("data");
-                photoView.setImageBitmap(photoBitmap);
-                uploadPhoto();
+                if (photoBitmap != null) {
+                    photoView.setImageBitmap(photoBitmap);
+                    uploadPhoto();
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -33,12 +33,13 @@ class UserCreateThread extends Thread {
             activity.userStore.saveUserPref("userName", activity.nameInput.getText().toString());
             activity.userStore.saveUserPref("userMobile", activity.phoneView.getText().toString());
             Message message = new Message();
-            // Any exception, including a null data field, skips this message; it is only logged.
+            // Any exception skips this message; the catch sends the network error instead.
             message.what = feedback.getCode();
             message.obj = feedback.getData().toString();
             activity.messageHandler.sendMessage(message);
         } catch (Exception e) {
             e.printStackTrace();
+            activity.messageHandler.obtainMessage(-2, "请检查网络!").sendToTarget();
         }
     }
 }

@@ -25,7 +25,7 @@ class WorkExperienceSaveThread extends Thread {
                 this.activity.resumeBean = feedbackResultParser.parseFeedback(this.activity.jsonHelper.httpPost(this.activity.buildParams(), ApiUrls.baseUrl + "api/per-resume/create-workexperience"));
             } else {
                 FeedbackResultParser feedbackResultParser = new FeedbackResultParser();
-                this.activity.resumeBean = feedbackResultParser.parseFeedback(this.activity.jsonHelper.httpPost(this.activity.buildParams(), ApiUrls.baseUrl + "api/per-resume/edit-workexperience/id/"));
+                this.activity.resumeBean = feedbackResultParser.parseFeedback(this.activity.jsonHelper.httpPost(this.activity.buildParams(), ApiUrls.baseUrl + "api/per-resume/edit-workexperience/id/" + this.activity.jobId));
             }
             // The code and message go to netTask as what and obj. The activity finishes whatever
             // the code is.
@@ -36,6 +36,7 @@ class WorkExperienceSaveThread extends Thread {
             this.activity.finish();
         } catch (Exception ex) {
             ex.printStackTrace();
+            this.activity.netTask.obtainMessage(-2, "请检查网络!").sendToTarget();
         }
     }
 }

@@ -15,12 +15,14 @@ import android.widget.ListView;
 
 import com.bellevik.szkj.findjob.MainActivity;
 import com.bellevik.szkj.findjob.R;
+import com.bellevik.szkj.stub.Backend;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 public class ResumeListTest extends ResumeTestBase {
     static int user, owner;
@@ -46,6 +48,12 @@ public class ResumeListTest extends ResumeTestBase {
         View page = tab.getView();
         ListView list = (ListView) page.findViewById(R.id.lv_resume);
         waitUntil(() -> page.findViewById(R.id.ll_empty_resume).getVisibility() == View.VISIBLE);
+
+        // A failed create takes the progress down and opens nothing.
+        Backend.failNext("create-resume/resume_id/0");
+        page.findViewById(R.id.tv_create_resume).performClick();
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(main.get()).peekNextStartedActivity());
 
         // Create: the editor is started only once the new resume's id is stored.
         session().saveUserPref("resumeId", "stale");

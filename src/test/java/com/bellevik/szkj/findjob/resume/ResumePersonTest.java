@@ -120,6 +120,10 @@ public class ResumePersonTest extends ResumeTestBase {
         assertEquals(face, ((BitmapDrawable) ((ImageView) form.findViewById(R.id.addPhotoPanel)).getDrawable()).getBitmap());
         waitUntil(() -> "上传成功!".equals(toast()));
         assertTrue(session().getUserPref("head").startsWith(host() + "/uploads/head-" + user));
+        // A cancelled crop (an empty result) keeps the photo.
+        shadowOf(form).receiveResult(source(form, R.id.choosePhoto).intent, Activity.RESULT_OK, new Intent().setData(chosen));
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, new Intent());
+        assertEquals(face, ((BitmapDrawable) ((ImageView) form.findViewById(R.id.addPhotoPanel)).getDrawable()).getBitmap());
 
         // Submit: what the screen shows is sent, even when the screen is gone before the request.
         type(form, R.id.nameEdit, "林雨");
@@ -148,6 +152,10 @@ public class ResumePersonTest extends ResumeTestBase {
         type(binding, R.id.edit_phone_number, "13050000023");
         binding.findViewById(R.id.btn_submit).performClick();
         assertEquals("验证码号不能为空！", toast());
+        // A wrong code is refused; the corrected one can still be submitted.
+        type(binding, R.id.edit_code, "000000");
+        binding.findViewById(R.id.btn_submit).performClick();
+        waitUntil(() -> "验证码错误".equals(toast()));
         bind(binding, "13050000023");
         c.pause().resume();
         assertEquals("13050000023", text(c.get(), R.id.system_settings_bind_phone_number));
