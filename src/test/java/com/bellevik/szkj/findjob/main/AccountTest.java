@@ -115,10 +115,7 @@ public class AccountTest extends AppTestBase {
         sendCode.performClick();
         waitUntil(() -> sendCode.getText().toString().endsWith("秒后重发"));
         type(reg, R.id.id_reset_company_code, smsCode("13010000601"));
-        type(reg, R.id.id_reset_company_name, "一三零一注册公司");
-        type(reg, R.id.id_reset_company_address, "示例路 6 号");
-        type(reg, R.id.id_reset_company_contact, "王经理");
-        type(reg, R.id.id_reset_company_contact_way, "010-13010601");
+        typeCompany(reg, "一三零一注册公司", "010-13010601");
 
         // Gallery: the picked image goes to the crop screen.
         ImageView licence = (ImageView) reg.findViewById(R.id.id_reset_company_licencecert);
@@ -179,13 +176,18 @@ public class AccountTest extends AppTestBase {
         assertEquals("密码不一致！", toast());
         type(company, R.id.id_reset_company_password, "12345");
         type(company, R.id.id_reset_company_code, "123456");
-        type(company, R.id.id_reset_company_name, "一三零一短密码公司");
-        type(company, R.id.id_reset_company_address, "示例路 6 号");
-        type(company, R.id.id_reset_company_contact, "王经理");
-        type(company, R.id.id_reset_company_contact_way, "010-13010602");
+        typeCompany(company, "一三零一短密码公司", "010-13010602");
         company.findViewById(R.id.id_reset_company_sumit).performClick();
         assertEquals("密码长度不能小于6!", toast());
         assertNull(ShadowDialog.getLatestDialog()); // no progress: nothing was sent
+    }
+
+    /** Fills the company form's name, address, contact and contact phone. */
+    private static void typeCompany(Activity form, String name, String contactWay) {
+        type(form, R.id.id_reset_company_name, name);
+        type(form, R.id.id_reset_company_address, "示例路 6 号");
+        type(form, R.id.id_reset_company_contact, "王经理");
+        type(form, R.id.id_reset_company_contact_way, contactWay);
     }
 
     /** Taps the button while the stand-in fails the path; the progress must go and the failure show. */
@@ -215,10 +217,7 @@ public class AccountTest extends AppTestBase {
         type(company, R.id.id_reset_company_tel, "13010000603");
         type(company, R.id.id_reset_company_password, "secret1");
         type(company, R.id.id_reset_company_code, "123456");
-        type(company, R.id.id_reset_company_name, "一三零一失败公司");
-        type(company, R.id.id_reset_company_address, "示例路 6 号");
-        type(company, R.id.id_reset_company_contact, "王经理");
-        type(company, R.id.id_reset_company_contact_way, "010-13010603");
+        typeCompany(company, "一三零一失败公司", "010-13010603");
         company.onActivityResult(3, Activity.RESULT_OK,
                 new Intent().putExtra("data", Bitmap.createBitmap(25, 25, Bitmap.Config.ARGB_8888)));
         failAndWait(company, R.id.id_reset_company_sumit, "register-forandroid");
