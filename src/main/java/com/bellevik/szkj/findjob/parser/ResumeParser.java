@@ -35,7 +35,7 @@ public class ResumeParser{
                 for (int i = 0; i < jsonArray.length(); i++) {
                     WorkExperience  workExperience = new WorkExperience();
                     JSONObject studyObject = jsonArray.getJSONObject(i);
-                    // No "id" is read for these entries, unlike in WorkExperienceParser2.
+                    // No "id" is read for these entries, unlike in WorkExperienceListParser.
                     workExperience.setStartDate(studyObject.getString("workstartdate"));
                     workExperience.setEndDate(studyObject.getString("workenddate"));
                     workExperience.setIndustryType(studyObject.getString("comindustrytype"));

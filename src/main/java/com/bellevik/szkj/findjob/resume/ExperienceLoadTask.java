@@ -3,7 +3,7 @@ package com.bellevik.szkj.findjob.resume;
 import android.os.AsyncTask;
 
 import com.bellevik.szkj.findjob.model.WorkExperience;
-import com.bellevik.szkj.findjob.parser.WorkExperienceParser2;
+import com.bellevik.szkj.findjob.parser.WorkExperienceListParser;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ class ExperienceLoadTask extends AsyncTask<String, String, List<WorkExperience>>
     }
 
     protected List<WorkExperience> fetchExperienceList(String... jobUrls) {
-        WorkExperienceParser2 jobParser = new WorkExperienceParser2();
+        WorkExperienceListParser jobParser = new WorkExperienceListParser();
         // jobList is replaced here, so a delete listener's position refers to the list that was
         // current when that listener was made.
         activity.jobList = jobParser.parseWorkExperiences(activity.holder.httpGet(jobUrls[0]));

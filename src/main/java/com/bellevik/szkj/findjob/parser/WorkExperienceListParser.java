@@ -14,7 +14,7 @@ import org.json.JSONTokener;
  * Turns a response shaped like {"code":..., "data":[...]} into WorkExperience entries, one per
  * element of "data".
  */
-public class WorkExperienceParser2 {
+public class WorkExperienceListParser {
     /**
      * Never returns null and never throws JSONException. A code other than 200 gives an empty
      * list. A malformed entry stops the loop, and the entries parsed before it are kept.
