@@ -3,20 +3,20 @@ package com.bellevik.szkj.findjob.adapter;
 import android.content.Context;
 
 import com.bellevik.szkj.findjob.R;
-import com.bellevik.szkj.findjob.model.NewsItem2;
+import com.bellevik.szkj.findjob.model.ArticleItem;
 
 import java.util.List;
 
 /**
  * Binds each item's title, date and description, plus an image when a url is present.
  */
-public class InterviewAdapter extends BaseListAdapter<NewsItem2> {
-    public InterviewAdapter(Context context, int resourceId, List<NewsItem2> items) {
+public class InterviewAdapter extends BaseListAdapter<ArticleItem> {
+    public InterviewAdapter(Context context, int resourceId, List<ArticleItem> items) {
         super(context, resourceId, items);
     }
 
     @Override
-    protected void bindItem(ViewHolder holder, NewsItem2 item) {
+    protected void bindItem(ViewHolder holder, ArticleItem item) {
         holder.setText2(R.id.title_view, item.getTitle());
         holder.setText2(R.id.interview_company, item.getDate());
         holder.setText2(R.id.interview_address, item.getDescription());

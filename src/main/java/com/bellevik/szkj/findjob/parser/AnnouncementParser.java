@@ -3,7 +3,7 @@ package com.bellevik.szkj.findjob.parser;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.bellevik.szkj.findjob.model.NewsItem2;
+import com.bellevik.szkj.findjob.model.ArticleItem;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -12,12 +12,12 @@ import org.json.JSONTokener;
 
 public class AnnouncementParser {
     /**
-     * Reuses NewsItem2. The "name" key fills name, which is also the title, and category is left
+     * Reuses ArticleItem. The "name" key fills name, which is also the title, and category is left
      * unset.
      * Returns an empty list unless "code" is 200, and returns earlier items if a later one fails.
      */
-    public List<NewsItem2> parseAnnouncements(String jsonStr){
-        List<NewsItem2> announcements = new ArrayList<NewsItem2>();
+    public List<ArticleItem> parseAnnouncements(String jsonStr){
+        List<ArticleItem> announcements = new ArrayList<ArticleItem>();
         JSONTokener jsonTokener = new JSONTokener(jsonStr);
         try {
             JSONObject jb = new JSONObject(jsonTokener);
@@ -25,7 +25,7 @@ public class AnnouncementParser {
             if (code == 200){
                 JSONArray jsonArray = (JSONArray) jb.getJSONArray("data");
                 for (int i = 0; i < jsonArray.length(); i++) {
-                    NewsItem2 newsItem = new NewsItem2();
+                    ArticleItem newsItem = new ArticleItem();
                     JSONObject jsonObj = jsonArray.getJSONObject(i);
                     newsItem.setId(jsonObj.getInt("id"));
                     newsItem.setName(jsonObj.getString("name").toString());

@@ -3,7 +3,7 @@ package com.bellevik.szkj.findjob.parser;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.bellevik.szkj.findjob.model.NewsItem2;
+import com.bellevik.szkj.findjob.model.ArticleItem;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -14,15 +14,15 @@ public class NewsParser {
      * There is no "code" check here: the "data" array is read whatever the code is. A parse
      * failure, or a failed request (null), returns the items collected so far.
      */
-    public List<NewsItem2> parseNews(String jsonStr){
-        List<NewsItem2> news = new ArrayList<NewsItem2>();
+    public List<ArticleItem> parseNews(String jsonStr){
+        List<ArticleItem> news = new ArrayList<ArticleItem>();
         JSONTokener jsonTokener = new JSONTokener(jsonStr);
         try {
             JSONObject jb = new JSONObject(jsonTokener);
             JSONArray jsonArray = (JSONArray) jb.getJSONArray("data");
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObj = jsonArray.getJSONObject(i);
-                NewsItem2  newsItem = new NewsItem2();
+                ArticleItem  newsItem = new ArticleItem();
                 newsItem.setId(jsonObj.getInt("id"));
                 newsItem.setTitle(jsonObj.getString("title").toString());
                 newsItem.setImage(jsonObj.getString("image").toString());

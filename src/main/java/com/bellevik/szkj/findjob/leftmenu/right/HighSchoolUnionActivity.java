@@ -10,7 +10,7 @@ import com.bellevik.szkj.findjob.account.ApiUrls;
 import com.bellevik.szkj.findjob.account.CommonUtils;
 import com.bellevik.szkj.findjob.account.Session;
 import com.bellevik.szkj.findjob.frame.SwipeBackActivity;
-import com.bellevik.szkj.findjob.model.NewsItem2;
+import com.bellevik.szkj.findjob.model.ArticleItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ public class HighSchoolUnionActivity extends SwipeBackActivity implements Adapte
     /**
      * Filled by HighSchoolUnionLoadTask and indexed by grid position in onItemClick.
      */
-    List<NewsItem2> items = new ArrayList<>();
+    List<ArticleItem> items = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -5,21 +5,21 @@ import android.content.Context;
 import com.bellevik.szkj.findjob.R;
 import com.bellevik.szkj.findjob.adapter.BaseListAdapter;
 import com.bellevik.szkj.findjob.adapter.ViewHolder;
-import com.bellevik.szkj.findjob.model.NewsItem2;
+import com.bellevik.szkj.findjob.model.ArticleItem;
 
 import java.util.List;
 
-class HighSchoolUnionGridAdapter extends BaseListAdapter<NewsItem2> {
+class HighSchoolUnionGridAdapter extends BaseListAdapter<ArticleItem> {
 
     final HighSchoolUnionActivity activity;
 
-    public HighSchoolUnionGridAdapter(HighSchoolUnionActivity activity, Context context, int layoutResourceId, List<NewsItem2> floors) {
+    public HighSchoolUnionGridAdapter(HighSchoolUnionActivity activity, Context context, int layoutResourceId, List<ArticleItem> floors) {
         super(context, layoutResourceId, floors);
         this.activity = activity;
     }
 
     @Override
-    protected void bindItem(ViewHolder holder, NewsItem2 floor) {
+    protected void bindItem(ViewHolder holder, ArticleItem floor) {
         holder.loadImage(R.id.image,floor.getImage());
         holder.setText2(R.id.name, floor.getName());
     }

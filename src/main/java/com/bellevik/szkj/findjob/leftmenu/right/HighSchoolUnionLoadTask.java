@@ -3,7 +3,7 @@ package com.bellevik.szkj.findjob.leftmenu.right;
 import android.os.AsyncTask;
 
 import com.bellevik.szkj.findjob.R;
-import com.bellevik.szkj.findjob.model.NewsItem2;
+import com.bellevik.szkj.findjob.model.ArticleItem;
 import com.bellevik.szkj.findjob.net.HttpHelper;
 
 import java.util.List;
@@ -16,7 +16,7 @@ import org.json.JSONTokener;
 /**
  * Fetches the school list off the main thread, then fills the grid on the main thread.
  */
-class HighSchoolUnionLoadTask extends AsyncTask<Object, Object, List<NewsItem2>> {
+class HighSchoolUnionLoadTask extends AsyncTask<Object, Object, List<ArticleItem>> {
 
     final HighSchoolUnionActivity activity;
 
@@ -26,12 +26,12 @@ class HighSchoolUnionLoadTask extends AsyncTask<Object, Object, List<NewsItem2>>
     }
 
     @Override
-    protected List<NewsItem2> doInBackground(Object[] objects) {
+    protected List<ArticleItem> doInBackground(Object[] objects) {
         return fetchItems((String[]) objects);
     }
 
     @Override
-    protected void onPostExecute(List<NewsItem2> floors) {
+    protected void onPostExecute(List<ArticleItem> floors) {
         showItems(floors);
     }
 
@@ -39,7 +39,7 @@ class HighSchoolUnionLoadTask extends AsyncTask<Object, Object, List<NewsItem2>>
      * Appends to activity.items and returns that same list. An entry missing "name", "image" or
      * "url" ends parsing there, and entries parsed before it are kept.
      */
-    protected List<NewsItem2> fetchItems(String... params) {
+    protected List<ArticleItem> fetchItems(String... params) {
 
         HttpHelper client = new HttpHelper();
 
@@ -55,7 +55,7 @@ class HighSchoolUnionLoadTask extends AsyncTask<Object, Object, List<NewsItem2>>
 
             for (int i = 0; i < data.length(); i++) {
                 JSONObject floorJSON = data.getJSONObject(i);
-                NewsItem2 item = new NewsItem2();
+                ArticleItem item = new ArticleItem();
                 item.setName(floorJSON.getString("name"));
                 item.setImage(floorJSON.getString("image"));
                 item.setUrl(floorJSON.getString("url"));
@@ -69,7 +69,7 @@ class HighSchoolUnionLoadTask extends AsyncTask<Object, Object, List<NewsItem2>>
         return activity.items;
     }
 
-    protected void showItems(List<NewsItem2> items) {
+    protected void showItems(List<ArticleItem> items) {
         super.onPostExecute(items);
 
         HighSchoolUnionGridAdapter adapter = new HighSchoolUnionGridAdapter(this.activity, activity,R.layout.highschool_cell,items);

@@ -12,7 +12,7 @@ import com.bellevik.szkj.findjob.account.ApiUrls;
 import com.bellevik.szkj.findjob.account.CommonUtils;
 import com.bellevik.szkj.findjob.account.Session;
 import com.bellevik.szkj.findjob.frame.SwipeBackActivity;
-import com.bellevik.szkj.findjob.model.NewsItem2;
+import com.bellevik.szkj.findjob.model.ArticleItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +34,7 @@ public class PolicyActivity extends SwipeBackActivity implements AdapterView.OnI
     /**
      * PolicyLoadTask appends to this list, and row positions index into it.
      */
-    List<NewsItem2> items = new ArrayList<>();
+    List<ArticleItem> items = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

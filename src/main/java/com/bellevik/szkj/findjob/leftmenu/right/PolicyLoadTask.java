@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 
 import com.bellevik.szkj.findjob.R;
 import com.bellevik.szkj.findjob.adapter.NoticeSimpleAdapter;
-import com.bellevik.szkj.findjob.model.NewsItem2;
+import com.bellevik.szkj.findjob.model.ArticleItem;
 import com.bellevik.szkj.findjob.net.HttpHelper;
 
 import java.util.List;
@@ -17,7 +17,7 @@ import org.json.JSONTokener;
 /**
  * Loads one category's policy articles and shows them with NoticeSimpleAdapter.
  */
-class PolicyLoadTask extends AsyncTask<Object, Object, List<NewsItem2>> {
+class PolicyLoadTask extends AsyncTask<Object, Object, List<ArticleItem>> {
 
     final PolicyActivity activity;
 
@@ -27,12 +27,12 @@ class PolicyLoadTask extends AsyncTask<Object, Object, List<NewsItem2>> {
     }
 
     @Override
-    protected List<NewsItem2> doInBackground(Object[] objects) {
+    protected List<ArticleItem> doInBackground(Object[] objects) {
         return fetchArticles((String[]) objects);
     }
 
     @Override
-    protected void onPostExecute(List<NewsItem2> articles) {
+    protected void onPostExecute(List<ArticleItem> articles) {
         showArticles(articles);
     }
 
@@ -41,7 +41,7 @@ class PolicyLoadTask extends AsyncTask<Object, Object, List<NewsItem2>> {
      * parsing, and earlier entries are kept. Results land in activity.items, which onItemClick
      * indexes.
      */
-    protected List<NewsItem2> fetchArticles(String... params) {
+    protected List<ArticleItem> fetchArticles(String... params) {
 
         HttpHelper client = new HttpHelper();
 
@@ -58,7 +58,7 @@ class PolicyLoadTask extends AsyncTask<Object, Object, List<NewsItem2>> {
             for (int i = 0; i < data.length(); i++) {
                 JSONObject floorJSON = data.getJSONObject(i);
 
-                NewsItem2 item = new NewsItem2();
+                ArticleItem item = new ArticleItem();
                 item.setUrl(floorJSON.getString("url"));
                 item.setTitle(floorJSON.getString("title"));
                 item.setPublishTime(floorJSON.getString("publishtime"));
@@ -73,7 +73,7 @@ class PolicyLoadTask extends AsyncTask<Object, Object, List<NewsItem2>> {
         return activity.items;
     }
 
-    protected void showArticles(List<NewsItem2> items) {
+    protected void showArticles(List<ArticleItem> items) {
         super.onPostExecute(items);
         NoticeSimpleAdapter adapter = new NoticeSimpleAdapter(this.activity, R.layout.news2_item, items);
         activity.listView.setAdapter(adapter);

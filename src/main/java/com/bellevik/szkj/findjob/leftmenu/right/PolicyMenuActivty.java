@@ -12,7 +12,7 @@ import com.bellevik.szkj.findjob.account.ApiUrls;
 import com.bellevik.szkj.findjob.account.CommonUtils;
 import com.bellevik.szkj.findjob.account.Session;
 import com.bellevik.szkj.findjob.frame.SwipeBackActivity;
-import com.bellevik.szkj.findjob.model.NewsItem2;
+import com.bellevik.szkj.findjob.model.ArticleItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ public class PolicyMenuActivty extends SwipeBackActivity implements AdapterView.
 
     Session helper;
 
-    List<NewsItem2> items = new ArrayList<>();
+    List<ArticleItem> items = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.bellevik.szkj.findjob.R;
 import com.bellevik.szkj.findjob.adapter.BaseListAdapter;
 import com.bellevik.szkj.findjob.adapter.ViewHolder;
-import com.bellevik.szkj.findjob.model.NewsItem2;
+import com.bellevik.szkj.findjob.model.ArticleItem;
 
 import java.util.List;
 
@@ -13,17 +13,17 @@ import java.util.List;
  * Shows each category's title in categoryName. PolicyMenuActivty passes that title and the item's
  * id to PolicyActivity when a row is tapped.
  */
-class PolicyMenuAdapter extends BaseListAdapter<NewsItem2> {
+class PolicyMenuAdapter extends BaseListAdapter<ArticleItem> {
 
     final PolicyMenuActivty activity;
 
-    public PolicyMenuAdapter(PolicyMenuActivty activity, Context context, int layoutResourceId, List<NewsItem2> floors) {
+    public PolicyMenuAdapter(PolicyMenuActivty activity, Context context, int layoutResourceId, List<ArticleItem> floors) {
         super(context, layoutResourceId, floors);
         this.activity = activity;
     }
 
     @Override
-    protected void bindItem(ViewHolder holder, NewsItem2 floor) {
+    protected void bindItem(ViewHolder holder, ArticleItem floor) {
         holder.setText2(R.id.categoryName, floor.getTitle());
     }
 }

@@ -2,7 +2,7 @@ package com.bellevik.szkj.findjob.leftmenu.right;
 
 import android.os.AsyncTask;
 
-import com.bellevik.szkj.findjob.model.NewsItem2;
+import com.bellevik.szkj.findjob.model.ArticleItem;
 import com.bellevik.szkj.findjob.net.HttpHelper;
 
 import java.util.List;
@@ -16,7 +16,7 @@ import org.json.JSONTokener;
  * Loads policy categories off the UI thread, then shows them in the activity's list.
  */
 class PolicyMenuLoadTask
-  extends AsyncTask<String, Void, List<NewsItem2>>
+  extends AsyncTask<String, Void, List<ArticleItem>>
 {
   final PolicyMenuActivty activity;
 
@@ -29,7 +29,7 @@ class PolicyMenuLoadTask
    * Runs on the worker thread. Each "data" element becomes an item with "id" and "category". Items
    * are appended to the activity's own list, so repeated runs accumulate.
    */
-  protected List<NewsItem2> loadCategories(String... urls)
+  protected List<ArticleItem> loadCategories(String... urls)
   {
     HttpHelper httpHelper = new HttpHelper();
     JSONTokener tokener = new JSONTokener(httpHelper.httpGet(urls[0]));
@@ -40,7 +40,7 @@ class PolicyMenuLoadTask
       while (i < jsonArray.length())
       {
         JSONObject jsonObject = jsonArray.getJSONObject(i);
-        NewsItem2 item = new NewsItem2();
+        ArticleItem item = new ArticleItem();
         item.setId(jsonObject.getInt("id"));
         item.setTitle(jsonObject.getString("category"));
         this.activity.items.add(item);
@@ -58,7 +58,7 @@ class PolicyMenuLoadTask
   /**
    * Runs on the UI thread, so setting the adapter here is allowed.
    */
-  protected void showCategories(List<NewsItem2> list)
+  protected void showCategories(List<ArticleItem> list)
   {
     super.onPostExecute(list);
     PolicyMenuAdapter adapter = new PolicyMenuAdapter(this.activity, this.activity, 2130968667, list);
@@ -67,13 +67,13 @@ class PolicyMenuLoadTask
   }
 
   @Override
-  protected List<NewsItem2> doInBackground(String... urls)
+  protected List<ArticleItem> doInBackground(String... urls)
   {
     return loadCategories(urls);
   }
 
   @Override
-  protected void onPostExecute(List<NewsItem2> list)
+  protected void onPostExecute(List<ArticleItem> list)
   {
     showCategories(list);
   }

@@ -15,7 +15,7 @@ import com.bellevik.szkj.findjob.adapter.NoticeAdapter;
 import com.bellevik.szkj.findjob.frame.OnLoadMoreListener;
 import com.bellevik.szkj.findjob.frame.PullLoadMoreDataListview;
 import com.bellevik.szkj.findjob.frame.SwipeBackActivity;
-import com.bellevik.szkj.findjob.model.NewsItem2;
+import com.bellevik.szkj.findjob.model.ArticleItem;
 import com.bellevik.szkj.findjob.net.HttpHelper;
 
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ public class PoliticalNewsActivity extends SwipeBackActivity implements AdapterV
 
     int selectedIndex = -1;
 
-    List<NewsItem2> items = new ArrayList<>();
+    List<ArticleItem> items = new ArrayList<>();
 
     private PullLoadMoreDataListview listView;
 
@@ -59,11 +59,11 @@ public class PoliticalNewsActivity extends SwipeBackActivity implements AdapterV
      * throws if any is null. An empty page switches the footer to "no more" and leaves pageNumber
      * as it is, so the next onLoadMore asks for the same page again.
      */
-    final NoticeAdapter addItems(List<NewsItem2> items) {
+    final NoticeAdapter addItems(List<ArticleItem> items) {
 
         for (int i = 0; i < items.size(); i++) {
 
-            NewsItem2 item = new NewsItem2();
+            ArticleItem item = new ArticleItem();
 
             item.setImage(items.get(i).getImage().toString());
             item.setId(items.get(i).getId());

@@ -2,7 +2,7 @@ package com.bellevik.szkj.findjob.leftmenu.right;
 
 import android.os.AsyncTask;
 
-import com.bellevik.szkj.findjob.model.NewsItem2;
+import com.bellevik.szkj.findjob.model.ArticleItem;
 import com.bellevik.szkj.findjob.parser.NewsParser;
 
 import java.util.Collections;
@@ -12,7 +12,7 @@ import java.util.List;
  * Fetches a page of news in the background and appends it to the activity's list.
  */
 class PoliticalNewsLoadTask
-  extends AsyncTask<String, Void, List<NewsItem2>>
+  extends AsyncTask<String, Void, List<ArticleItem>>
 {
   final PoliticalNewsActivity activity;
 
@@ -21,12 +21,12 @@ class PoliticalNewsLoadTask
     this.activity = activity;
   }
   
-  protected List<NewsItem2> fetchNews(String... urls)
+  protected List<ArticleItem> fetchNews(String... urls)
   {
     return new NewsParser().parseNews(this.activity.client.httpGet(urls[0]));
   }
   
-  protected void showNews(List<NewsItem2> list)
+  protected void showNews(List<ArticleItem> list)
   {
     super.onPostExecute(list);
     // 0 is View.VISIBLE, so the footer appears once a page has arrived.
@@ -38,7 +38,7 @@ class PoliticalNewsLoadTask
     // unaffected.
     while (i < this.activity.items.size())
     {
-      this.activity.ids.add(Integer.valueOf(((NewsItem2) this.activity.items.get(i)).getId()));
+      this.activity.ids.add(Integer.valueOf(((ArticleItem) this.activity.items.get(i)).getId()));
       i += 1;
     }
     // Collections.min and max throw on an empty list, so they are skipped until an item has been
@@ -52,13 +52,13 @@ class PoliticalNewsLoadTask
   }
 
   @Override
-  protected List<NewsItem2> doInBackground(String... urls)
+  protected List<ArticleItem> doInBackground(String... urls)
   {
     return fetchNews(urls);
   }
 
   @Override
-  protected void onPostExecute(List<NewsItem2> list)
+  protected void onPostExecute(List<ArticleItem> list)
   {
     showNews(list);
   }

@@ -10,7 +10,7 @@ import com.bellevik.szkj.findjob.account.ApiUrls;
 import com.bellevik.szkj.findjob.account.CommonUtils;
 import com.bellevik.szkj.findjob.account.Session;
 import com.bellevik.szkj.findjob.frame.SwipeBackActivity;
-import com.bellevik.szkj.findjob.model.NewsItem2;
+import com.bellevik.szkj.findjob.model.ArticleItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ public class ServicehallActivity extends SwipeBackActivity implements AdapterVie
 
     Session helper;
 
-    List<NewsItem2> items = new ArrayList<>();
+    List<ArticleItem> items = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.bellevik.szkj.findjob.adapter.BaseListAdapter;
 import com.bellevik.szkj.findjob.adapter.ViewHolder;
-import com.bellevik.szkj.findjob.model.NewsItem2;
+import com.bellevik.szkj.findjob.model.ArticleItem;
 
 import java.util.List;
 
@@ -12,11 +12,11 @@ import java.util.List;
  * Grid adapter for service hall entries. Each cell shows the item's image and title.
  */
 class ServicehallJobAdapter
-  extends BaseListAdapter<NewsItem2>
+  extends BaseListAdapter<ArticleItem>
 {
   final ServicehallActivity activity;
 
-  public ServicehallJobAdapter(ServicehallActivity activity, Context context, int layoutId, List<NewsItem2> list)
+  public ServicehallJobAdapter(ServicehallActivity activity, Context context, int layoutId, List<ArticleItem> list)
   {
     super(context, layoutId, list);
     this.activity = activity;
@@ -26,7 +26,7 @@ class ServicehallJobAdapter
    * Called for each cell as it is bound. The image is loaded from the item's "image" value.
    */
   @Override
-  protected void bindItem(ViewHolder viewHolder, NewsItem2 item)
+  protected void bindItem(ViewHolder viewHolder, ArticleItem item)
   {
     viewHolder.loadImage(2131558914, item.getImage());
     viewHolder.setText2(2131558915, item.getTitle());

@@ -2,7 +2,7 @@ package com.bellevik.szkj.findjob.leftmenu.right;
 
 import android.os.AsyncTask;
 
-import com.bellevik.szkj.findjob.model.NewsItem2;
+import com.bellevik.szkj.findjob.model.ArticleItem;
 import com.bellevik.szkj.findjob.net.HttpHelper;
 
 import java.util.List;
@@ -15,7 +15,7 @@ import org.json.JSONTokener;
  * Loads service hall entries in the background and shows them in the activity's grid.
  */
 class ServicehallLoadTask
-  extends AsyncTask<String, Void, List<NewsItem2>>
+  extends AsyncTask<String, Void, List<ArticleItem>>
 {
   final ServicehallActivity activity;
 
@@ -29,7 +29,7 @@ class ServicehallLoadTask
    * parsing and gives null; earlier items stay in the activity's list. Items go into the
    * activity's list, so repeated runs accumulate.
    */
-  protected List<NewsItem2> loadJobs(String... urls)
+  protected List<ArticleItem> loadJobs(String... urls)
   {
     HttpHelper httpHelper = new HttpHelper();
     JSONTokener tokener = new JSONTokener(httpHelper.httpGet(urls[0]));
@@ -40,7 +40,7 @@ class ServicehallLoadTask
       while (i < jsonArray.length())
       {
         JSONObject jsonObject = jsonArray.getJSONObject(i);
-        NewsItem2 item = new NewsItem2();
+        ArticleItem item = new ArticleItem();
         item.setUrl(jsonObject.getString("url"));
         item.setTitle(jsonObject.getString("title"));
         item.setImage(jsonObject.getString("image"));
@@ -59,7 +59,7 @@ class ServicehallLoadTask
   /**
    * Runs on the UI thread. Each run installs a new adapter in place of any earlier one.
    */
-  protected void showJobs(List<NewsItem2> list)
+  protected void showJobs(List<ArticleItem> list)
   {
     super.onPostExecute(list);
     if (list == null)
@@ -73,13 +73,13 @@ class ServicehallLoadTask
   }
 
   @Override
-  protected List<NewsItem2> doInBackground(String... urls)
+  protected List<ArticleItem> doInBackground(String... urls)
   {
     return loadJobs(urls);
   }
 
   @Override
-  protected void onPostExecute(List<NewsItem2> list)
+  protected void onPostExecute(List<ArticleItem> list)
   {
     showJobs(list);
   }

@@ -2,7 +2,7 @@ package com.bellevik.szkj.findjob.leftmenu.right;
 
 import android.os.AsyncTask;
 
-import com.bellevik.szkj.findjob.model.NewsItem2;
+import com.bellevik.szkj.findjob.model.ArticleItem;
 import com.bellevik.szkj.findjob.parser.AnnouncementParser;
 import com.bellevik.szkj.findjob.net.HttpHelper;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * Loads the special service list in the background, then has the activity build its adapter.
  */
 class SpecialServiceLoadTask
-  extends AsyncTask<String, Void, List<NewsItem2>>
+  extends AsyncTask<String, Void, List<ArticleItem>>
 {
   final SpecialServiceListActivity activity;
 
@@ -21,7 +21,7 @@ class SpecialServiceLoadTask
     this.activity = activity;
   }
   
-  protected List<NewsItem2> fetchSpecialServices(String... urls)
+  protected List<ArticleItem> fetchSpecialServices(String... urls)
   {
     String response = new HttpHelper().httpGet(urls[0]);
     // Replaces the activity's list outright rather than appending, so earlier results are dropped.
@@ -29,7 +29,7 @@ class SpecialServiceLoadTask
     return this.activity.items;
   }
   
-  protected void showSpecialServices(List<NewsItem2> list)
+  protected void showSpecialServices(List<ArticleItem> list)
   {
     super.onPostExecute(list);
     // setupAdapter works from activity.items, which here is the same list as the argument.
@@ -38,13 +38,13 @@ class SpecialServiceLoadTask
   }
 
   @Override
-  protected List<NewsItem2> doInBackground(String... urls)
+  protected List<ArticleItem> doInBackground(String... urls)
   {
     return fetchSpecialServices(urls);
   }
 
   @Override
-  protected void onPostExecute(List<NewsItem2> list)
+  protected void onPostExecute(List<ArticleItem> list)
   {
     showSpecialServices(list);
   }

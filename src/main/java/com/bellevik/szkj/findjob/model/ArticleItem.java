@@ -4,7 +4,7 @@ package com.bellevik.szkj.findjob.model;
  * An article or tile: policy, news, school union, service hall, special service. Aliases: title =
  * name, image = imageUrl, body = description, publishTime = date.
  */
-public class NewsItem2 {
+public class ArticleItem {
 	private int id;
 	private String title = "";
 	private String image = "";
