@@ -28,12 +28,12 @@ public class AnnouncementParser {
                     ArticleItem newsItem = new ArticleItem();
                     JSONObject jsonObj = jsonArray.getJSONObject(i);
                     newsItem.setId(jsonObj.getInt("id"));
-                    newsItem.setName(jsonObj.getString("name").toString());
-                    newsItem.setBody(jsonObj.getString("body").toString());
+                    newsItem.setName(jsonObj.getString("name"));
+                    newsItem.setBody(jsonObj.getString("body"));
                     // The publish time comes from the "updatetime" key.
-                    newsItem.setPublishTime(jsonObj.getString("updatetime").toString());
-                    newsItem.setImage(jsonObj.getString("image").toString());
-                    newsItem.setUrl(jsonObj.getString("url").toString());
+                    newsItem.setPublishTime(jsonObj.getString("updatetime"));
+                    newsItem.setImage(jsonObj.getString("image"));
+                    newsItem.setUrl(jsonObj.getString("url"));
                     announcements.add(newsItem);
                 }
             }

@@ -25,13 +25,13 @@ public class CompanyDetailParser {
 
             JSONObject root = new JSONObject(jsonParser);
             JSONObject json = root.getJSONObject("data");
-            item.setName(json.getString("name").toString());
-            item.setProperty(json.getString("property").toString());
-            item.setWebsite(json.getString("website").toString());
-            item.setAddress(json.getString("address").toString());
-            item.setIntroduction(json.getString("introduction").toString());
-            item.setSize(json.getString("size").toString());
-            item.setIndustry(json.getString("industry").toString());
+            item.setName(json.getString("name"));
+            item.setProperty(json.getString("property"));
+            item.setWebsite(json.getString("website"));
+            item.setAddress(json.getString("address"));
+            item.setIntroduction(json.getString("introduction"));
+            item.setSize(json.getString("size"));
+            item.setIndustry(json.getString("industry"));
             item.setContact(json.optString("contactphone"));
             List<JobItem> jobList = new ArrayList<JobItem>();
             // A missing or null "other_position" leaves the other positions at the empty default

@@ -30,11 +30,11 @@ public class EducationListParser {
                     EducationItem item = new EducationItem();
                     JSONObject json = jsonArray.getJSONObject(i);
                     item.setId(json.getInt("id"));
-                    item.setStartDate(json.getString("startdate").toString());
-                    item.setEndDate(json.getString("enddate").toString());
-                    item.setSchool(json.getString("school").toString());
-                    item.setCertificate(json.getString("certificate").toString());
-                    item.setProfessional(json.getString("professional").toString());
+                    item.setStartDate(json.getString("startdate"));
+                    item.setEndDate(json.getString("enddate"));
+                    item.setSchool(json.getString("school"));
+                    item.setCertificate(json.getString("certificate"));
+                    item.setProfessional(json.getString("professional"));
                     list.add(item);
                 }
 

@@ -29,12 +29,12 @@ public class EventParser {
                     // No id is read for events. category must parse as an int, and the other six
                     // fields as strings.
                     eventItem.setCategory(jsonObj.getInt("category"));
-                    eventItem.setName(jsonObj.getString("name").toString());
-                    eventItem.setHoldTime(jsonObj.getString("holdtime").toString());
-                    eventItem.setImage(jsonObj.getString("image").toString());
-                    eventItem.setVenue(jsonObj.getString("venue").toString());
-                    eventItem.setAddress(jsonObj.getString("address").toString());
-                    eventItem.setUrl(jsonObj.getString("url").toString());
+                    eventItem.setName(jsonObj.getString("name"));
+                    eventItem.setHoldTime(jsonObj.getString("holdtime"));
+                    eventItem.setImage(jsonObj.getString("image"));
+                    eventItem.setVenue(jsonObj.getString("venue"));
+                    eventItem.setAddress(jsonObj.getString("address"));
+                    eventItem.setUrl(jsonObj.getString("url"));
                     events.add(eventItem);
                 }
             }

@@ -20,12 +20,12 @@ public class JobWantedParser {
 
             JSONObject root = new JSONObject(jsonParser);
             JSONObject json = root.getJSONObject("data");
-            wanted.setWantWorkType(json.getString("wantworktype").toString());
-            wanted.setWantSalary(json.getString("wantsalary").toString());
-            wanted.setWorkPlace(json.getString("workplace").toString());
-            wanted.setWantPostType(json.getString("wantposttype").toString());
-            wanted.setWantIndustryType(json.getString("wantindustrytype").toString());
-           wanted.setState(json.getString("state").toString());
+            wanted.setWantWorkType(json.getString("wantworktype"));
+            wanted.setWantSalary(json.getString("wantsalary"));
+            wanted.setWorkPlace(json.getString("workplace"));
+            wanted.setWantPostType(json.getString("wantposttype"));
+            wanted.setWantIndustryType(json.getString("wantindustrytype"));
+           wanted.setState(json.getString("state"));
 
         } catch (JSONException ex) {
             ex.printStackTrace();

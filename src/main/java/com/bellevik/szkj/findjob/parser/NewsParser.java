@@ -24,14 +24,14 @@ public class NewsParser {
                 JSONObject jsonObj = jsonArray.getJSONObject(i);
                 ArticleItem  newsItem = new ArticleItem();
                 newsItem.setId(jsonObj.getInt("id"));
-                newsItem.setTitle(jsonObj.getString("title").toString());
-                newsItem.setImage(jsonObj.getString("image").toString());
+                newsItem.setTitle(jsonObj.getString("title"));
+                newsItem.setImage(jsonObj.getString("image"));
                 // category is read as an int; every field except id and category is read as a
                 // string.
                 newsItem.setCategory(jsonObj.getInt("category"));
-                newsItem.setBody(jsonObj.getString("body").toString());
-                newsItem.setPublishTime(jsonObj.getString("publishtime").toString());
-                newsItem.setUrl(jsonObj.getString("url").toString());
+                newsItem.setBody(jsonObj.getString("body"));
+                newsItem.setPublishTime(jsonObj.getString("publishtime"));
+                newsItem.setUrl(jsonObj.getString("url"));
                 news.add(newsItem);
             }
         } catch (Exception jsonEx) {

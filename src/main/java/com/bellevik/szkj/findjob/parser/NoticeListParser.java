@@ -30,7 +30,7 @@ public class NoticeListParser {
                 // An entry lacking any of these four keys ends the whole loop, not just that
                 // entry.
                 item.setId(json.getInt("id"));
-                item.setBody(json.getString("body").toString());
+                item.setBody(json.getString("body"));
                 item.setCreateTime(json.getString("create_time"));
                 item.setTitle(json.getString("title"));
                 list.add(item);

@@ -31,8 +31,8 @@ public class ResumeListParser {
                     ResumeItem item = new ResumeItem();
                     JSONObject json = jsonArray.getJSONObject(i);
                     item.setId(json.getInt("id"));
-                    item.setResumeName(json.getString("resumename").toString());
-                    item.setUpdateTime(json.getString("updatetime").toString());
+                    item.setResumeName(json.getString("resumename"));
+                    item.setUpdateTime(json.getString("updatetime"));
                     // "resumestate" and "status" must both be numeric, and the two are stored
                     // separately.
                     item.setResumeState(json.getInt("resumestate"));

@@ -21,14 +21,14 @@ public class UserInfoParser {
             JSONObject root = new JSONObject(jsonParser);
             JSONObject json = root.getJSONObject("data");
             info.setSex(json.getString("sex"));
-            info.setRealName(json.getString("realname").toString());
-            info.setHeadPhoto(json.getString("head_photo").toString());
-            info.setBirth(json.getString("birth").toString());
-            info.setWorkTime(json.getString("worktime").toString());
-            info.setNowLocation(json.getString("nowlocation").toString());
-            info.setAccountLocation(json.getString("accountlocation").toString());
-            info.setTelephone(json.getString("telephone").toString());
-            info.setEmail(json.getString("email").toString());
+            info.setRealName(json.getString("realname"));
+            info.setHeadPhoto(json.getString("head_photo"));
+            info.setBirth(json.getString("birth"));
+            info.setWorkTime(json.getString("worktime"));
+            info.setNowLocation(json.getString("nowlocation"));
+            info.setAccountLocation(json.getString("accountlocation"));
+            info.setTelephone(json.getString("telephone"));
+            info.setEmail(json.getString("email"));
 
 
         } catch (JSONException ex) {

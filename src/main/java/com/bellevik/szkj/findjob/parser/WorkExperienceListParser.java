@@ -31,14 +31,14 @@ public class WorkExperienceListParser {
                     WorkExperience  workExperience = new WorkExperience();
                     JSONObject studyObject = jsonArray.getJSONObject(i);
                     workExperience.setId(studyObject.getInt("id"));
-                    workExperience.setCompanyName(studyObject.getString("companyname").toString());
-                    workExperience.setStartDate(studyObject.getString("workstartdate").toString());
-                    workExperience.setEndDate(studyObject.getString("workenddate").toString());
-                    workExperience.setIndustryType(studyObject.getString("comindustrytype").toString());
-                    workExperience.setPositionType(studyObject.getString("positiontype").toString());
-                    workExperience.setPosition(studyObject.getString("position").toString());
-                    workExperience.setSalary(studyObject.getString("salary").toString());
-                    workExperience.setDescription(studyObject.getString("description").toString());
+                    workExperience.setCompanyName(studyObject.getString("companyname"));
+                    workExperience.setStartDate(studyObject.getString("workstartdate"));
+                    workExperience.setEndDate(studyObject.getString("workenddate"));
+                    workExperience.setIndustryType(studyObject.getString("comindustrytype"));
+                    workExperience.setPositionType(studyObject.getString("positiontype"));
+                    workExperience.setPosition(studyObject.getString("position"));
+                    workExperience.setSalary(studyObject.getString("salary"));
+                    workExperience.setDescription(studyObject.getString("description"));
                     // The entry is added only after every key above was read, so an entry missing
                     // a key is dropped whole.
                     workExperiences.add(workExperience);

@@ -22,14 +22,14 @@ public class WorkExperienceParser {
             JSONObject json = root.getJSONObject("data");
             // "id" must be numeric, and the rest are read as strings.
             item.setId(json.getInt("id"));
-            item.setCompanyName(json.getString("companyname").toString());
-            item.setWorkStartDate(json.getString("workstartdate").toString());
-            item.setWorkEndDate(json.getString("workenddate").toString());
-            item.setComIndustryType(json.getString("comindustrytype").toString());
-            item.setPositionType(json.getString("positiontype").toString());
-            item.setPosition(json.getString("position").toString());
-            item.setSalary(json.getString("salary").toString());
-            item.setDescription(json.getString("description").toString());
+            item.setCompanyName(json.getString("companyname"));
+            item.setWorkStartDate(json.getString("workstartdate"));
+            item.setWorkEndDate(json.getString("workenddate"));
+            item.setComIndustryType(json.getString("comindustrytype"));
+            item.setPositionType(json.getString("positiontype"));
+            item.setPosition(json.getString("position"));
+            item.setSalary(json.getString("salary"));
+            item.setDescription(json.getString("description"));
 
 
         } catch (JSONException ex) {
