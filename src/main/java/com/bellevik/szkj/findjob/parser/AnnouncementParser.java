@@ -23,7 +23,7 @@ public class AnnouncementParser {
             JSONObject jb = new JSONObject(jsonTokener);
             int code = jb.getInt("code");
             if (code == 200){
-                JSONArray jsonArray = (JSONArray) jb.getJSONArray("data");
+                JSONArray jsonArray = jb.getJSONArray("data");
                 for (int i = 0; i < jsonArray.length(); i++) {
                     ArticleItem newsItem = new ArticleItem();
                     JSONObject jsonObj = jsonArray.getJSONObject(i);

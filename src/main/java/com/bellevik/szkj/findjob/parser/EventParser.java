@@ -22,7 +22,7 @@ public class EventParser {
             JSONObject jb = new JSONObject(jsonTokener);
             int code = jb.getInt("code");
             if (code == 200){
-                JSONArray jsonArray = (JSONArray) jb.getJSONArray("data");
+                JSONArray jsonArray = jb.getJSONArray("data");
                 for (int i = 0; i < jsonArray.length(); i++) {
                     EventItem eventItem = new EventItem();
                     JSONObject jsonObj = jsonArray.getJSONObject(i);

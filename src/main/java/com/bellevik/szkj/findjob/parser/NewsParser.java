@@ -19,7 +19,7 @@ public class NewsParser {
         JSONTokener jsonTokener = new JSONTokener(jsonStr);
         try {
             JSONObject jb = new JSONObject(jsonTokener);
-            JSONArray jsonArray = (JSONArray) jb.getJSONArray("data");
+            JSONArray jsonArray = jb.getJSONArray("data");
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObj = jsonArray.getJSONObject(i);
                 ArticleItem  newsItem = new ArticleItem();

@@ -31,7 +31,7 @@ public class ResumeParser{
             // isNull is true for both a missing key and a JSON null, so either case gives an empty
             // experience list instead of an exception.
             if(!dataJb.isNull("experience")){
-                JSONArray jsonArray = (JSONArray) dataJb.getJSONArray("experience");
+                JSONArray jsonArray = dataJb.getJSONArray("experience");
                 for (int i = 0; i < jsonArray.length(); i++) {
                     WorkExperience  workExperience = new WorkExperience();
                     JSONObject studyObject = jsonArray.getJSONObject(i);
@@ -66,7 +66,7 @@ public class ResumeParser{
             // The same rule as for experience applies: a missing or null "education" gives an
             // empty list.
             if(!dataJb.isNull("education")){
-                JSONArray edu = (JSONArray) dataJb.getJSONArray("education");
+                JSONArray edu = dataJb.getJSONArray("education");
                 for (int i = 0; i < edu.length(); i++) {
                     JSONObject studyObject = edu.getJSONObject(i);
                     EducationItem educationItem = new EducationItem();

@@ -26,7 +26,7 @@ public class WorkExperienceListParser {
             JSONObject jb = new JSONObject(jsonTokener);
             int code = jb.getInt("code");
             if (code == 200){
-                JSONArray jsonArray = (JSONArray) jb.getJSONArray("data");
+                JSONArray jsonArray = jb.getJSONArray("data");
                 for (int i = 0; i < jsonArray.length(); i++) {
                     WorkExperience  workExperience = new WorkExperience();
                     JSONObject studyObject = jsonArray.getJSONObject(i);
