@@ -23,7 +23,7 @@ public class PullLoadMoreDataListview extends ListView implements
 	}
 
 	private int lastVisiblePosition;
-	private OnLoadMoreListener init;
+	private OnLoadMoreListener loadMoreListener;
 
 
 	/**
@@ -42,9 +42,9 @@ public class PullLoadMoreDataListview extends ListView implements
 	 */
 	private void loadMore() {
 
-			if (init != null) {
+			if (loadMoreListener != null) {
 				// 通知加载数据
-				init.onLoadMore();
+				loadMoreListener.onLoadMore();
 			}
 
 	}
@@ -79,7 +79,7 @@ public class PullLoadMoreDataListview extends ListView implements
 	/**
 	 * Replaces any earlier listener; null turns loading more off.
 	 */
-	public void setOnMoreDateListener(OnLoadMoreListener init) {
-		this.init = init;
+	public void setOnMoreDateListener(OnLoadMoreListener loadMoreListener) {
+		this.loadMoreListener = loadMoreListener;
 	}
 }
