@@ -37,7 +37,7 @@ class SlidingTabPageListener implements ViewPager.OnPageChangeListener {
     @Override
     public void onPageScrollStateChanged(int i) {
         // 0 表示滚动已停止
-        if (i == 0) {
+        if (i == ViewPager.SCROLL_STATE_IDLE) {
             // 更新滚动条的位置
             slidingTab.updateIndicator(slidingTab.viewPager.getCurrentItem(), 0);
         }
