@@ -42,9 +42,9 @@ public class MyListView extends ListView implements AbsListView.OnScrollListener
     private int headerHeight;
 
     // 下拉距离已达到头部高度，松开后刷新
-    private final static int STATE_REFRESH = 0;
+    private final static int STATE_RELEASE_TO_REFRESH = 0;
     // 下拉距离未达到头部高度
-    private final static int STATE_RELEASE_TO_REFRESH = 1;
+    private final static int STATE_PULL_TO_REFRESH = 1;
     // 正在加载状态
     private final static int STATE_REFRESHING = 2;
     // 完成刷新状态
@@ -183,7 +183,7 @@ public class MyListView extends ListView implements AbsListView.OnScrollListener
      */
     private void updateHeaderState() {
         switch (state) {
-            case STATE_REFRESH:
+            case STATE_RELEASE_TO_REFRESH:
                 arrowImage.setVisibility(View.VISIBLE);
                 progressBar.setVisibility(View.GONE);
                 statusText.setVisibility(View.VISIBLE);
@@ -194,7 +194,7 @@ public class MyListView extends ListView implements AbsListView.OnScrollListener
 
                 statusText.setText("");
                 break;
-            case STATE_RELEASE_TO_REFRESH:
+            case STATE_PULL_TO_REFRESH:
                 progressBar.setVisibility(View.GONE);
                 statusText.setVisibility(View.VISIBLE);
                 dateText.setVisibility(View.VISIBLE);
@@ -327,10 +327,10 @@ public class MyListView extends ListView implements AbsListView.OnScrollListener
                     if (!(state == STATE_REFRESHING)
                             && touching
                             &&!(state == 4)) {
-                        if (state == STATE_REFRESH) {
+                        if (state == STATE_RELEASE_TO_REFRESH) {
 
                             if (((_y - startY) / 3 < headerHeight) && _y - startY > 0) {
-                                state = STATE_RELEASE_TO_REFRESH;
+                                state = STATE_PULL_TO_REFRESH;
                                 updateHeaderState();
                             }
 
@@ -342,11 +342,11 @@ public class MyListView extends ListView implements AbsListView.OnScrollListener
                         }
 
 
-                        if (state == STATE_RELEASE_TO_REFRESH) {
+                        if (state == STATE_PULL_TO_REFRESH) {
 
 
                             if (((_y - startY) / 3 >= headerHeight)) {
-                                state = STATE_REFRESH;
+                                state = STATE_RELEASE_TO_REFRESH;
                                 flipPending=true;
                                 updateHeaderState();
                             }
@@ -361,18 +361,18 @@ public class MyListView extends ListView implements AbsListView.OnScrollListener
                         // done状态下
                         if (state == STATE_DONE) {
                             if (_y - startY > 0) {
-                                state = STATE_RELEASE_TO_REFRESH;
+                                state = STATE_PULL_TO_REFRESH;
                                 updateHeaderState();
                             }
                         }
 
-                        if (state == STATE_RELEASE_TO_REFRESH) {
+                        if (state == STATE_PULL_TO_REFRESH) {
                             headerView.setPadding(0, (-1 * headerHeight)
                                     + (_y - startY) / 3, 0, 0);
                         }
 
 
-                        if (state == STATE_REFRESH) {
+                        if (state == STATE_RELEASE_TO_REFRESH) {
                             headerView
                                     .setPadding(0, (_y - startY) / 3 - headerHeight,
                                             0, 0);
@@ -384,12 +384,12 @@ public class MyListView extends ListView implements AbsListView.OnScrollListener
                 case MotionEvent.ACTION_UP: //手指松开时的判断
                     if (!(state == STATE_REFRESHING) && !(state == 4)) {
                         // 下拉距离不足，恢复初始状态
-                        if (state == STATE_RELEASE_TO_REFRESH) {
+                        if (state == STATE_PULL_TO_REFRESH) {
                             state = STATE_DONE;
                             updateHeaderState();
                         }
 
-                        if (state == STATE_REFRESH) {
+                        if (state == STATE_RELEASE_TO_REFRESH) {
                             // 拉动后可以加载数据
 
                             state = STATE_REFRESHING;
