@@ -264,14 +264,13 @@ public class MyListView extends ListView implements AbsListView.OnScrollListener
     {
         Date date = new Date();
         SimpleDateFormat simpledateformat = new SimpleDateFormat("");
-        String s = simpledateformat.format(date);
-        return s;
+        return simpledateformat.format(date);
     }
 
 
 
     @Override
-    public void onScroll(AbsListView absListView, int firstItem, int i1, int i2) {
+    public void onScroll(AbsListView absListView, int firstItem, int visibleItemCount, int totalItemCount) {
         //第一项可见时标记列表位于顶部
         if(firstItem==0){
             atTop=true;
