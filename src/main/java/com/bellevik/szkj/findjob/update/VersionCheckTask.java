@@ -32,7 +32,7 @@ class VersionCheckTask extends AsyncTask
     protected void onVersionFetched(VersionInfo versionInfo)
     {
         super.onPostExecute(versionInfo);
-        float newVersion=Float.parseFloat(versionInfo.getVersion().toString());
+        float newVersion=Float.parseFloat(versionInfo.getVersion());
         float oldVersion=Float.parseFloat(manager.currentVersion);
        if(newVersion-oldVersion>0)
        {
