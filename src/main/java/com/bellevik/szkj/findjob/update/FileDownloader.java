@@ -26,8 +26,8 @@ public class FileDownloader {
             InputStream is=httpConnection.getInputStream();  //获取输入流
             FileOutputStream fos=null;
             try {
-                 File mFile=new File(Environment.getExternalStorageDirectory(),saveFileName);
-                fos=new FileOutputStream(mFile);    //获得输出流
+                 File file=new File(Environment.getExternalStorageDirectory(),saveFileName);
+                fos=new FileOutputStream(file);    //获得输出流
                 BufferedInputStream bis=new BufferedInputStream(is);  //使用缓存
                 byte[] buffer=new byte[1024];   //创建缓存
                 int len;    //本次读取的字节数
@@ -38,7 +38,7 @@ public class FileDownloader {
                     pd.setProgress(total);
                 }
 
-                return mFile;
+                return file;
             } finally {
                 if (fos!=null) fos.close();
                 is.close();
