@@ -35,15 +35,15 @@ class SlidingTabPageListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
         // 0 表示滚动已停止
-        if (i == ViewPager.SCROLL_STATE_IDLE) {
+        if (state == ViewPager.SCROLL_STATE_IDLE) {
             // 更新滚动条的位置
             slidingTab.updateIndicator(slidingTab.viewPager.getCurrentItem(), 0);
         }
         // Forwarded whether or not the indicator was reset.
         if (slidingTab.pageListener != null) {
-            slidingTab.pageListener.onPageScrollStateChanged(i);
+            slidingTab.pageListener.onPageScrollStateChanged(state);
         }
     }
 }
