@@ -1,6 +1,5 @@
-// Stand-in for the QQ sign-in SDK's com.tencent.tauth.Tencent: only the members the app calls,
-// a() and a(Context) under the names the app uses. No network: login answers a successful
-// authorization at once, with values made from the app id.
+// Stand-in for the QQ sign-in SDK's com.tencent.tauth.Tencent: only the members the app calls.
+// No network: login answers a successful authorization at once, with values made from the app id.
 package com.tencent.tauth;
 
 import android.app.Activity;
@@ -22,12 +21,12 @@ public class Tencent {
     }
 
     /** Session check: there is never a stored session, so the app always logs in. */
-    public boolean a() {
+    public boolean isSessionValid() {
         return false;
     }
 
     /** Logout: there is no session to drop. */
-    public void a(Context context) {
+    public void logout(Context context) {
     }
 
     public int login(Activity activity, String scope, IUiListener listener) {

@@ -42,10 +42,10 @@ public class QQActivity
     this.appHelper = new Session(this, this.uiHandler);
     this.tencentAuth = Tencent.createInstance(APP_ID, getApplicationContext());
     // A full login with scope "all" starts only when this check returns false.
-    if (!this.tencentAuth.a()) {
+    if (!this.tencentAuth.isSessionValid()) {
       this.tencentAuth.login(this, "all", new QQAuthListener(this));
     } else {
-      this.tencentAuth.a(this);
+      this.tencentAuth.logout(this);
     }
   }
 }
