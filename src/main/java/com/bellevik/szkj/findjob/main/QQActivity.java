@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import com.bellevik.szkj.findjob.account.Session;
 import com.bellevik.szkj.findjob.account.ToastHandler;
+import com.tencent.connect.common.Constants;
 import com.tencent.tauth.Tencent;
 
 /**
@@ -28,7 +29,7 @@ public class QQActivity
   {
     // Only request code 11101 goes to the Tencent SDK, each time with a new listener. Other
     // results take the default path.
-    if (requestCode == 11101) {
+    if (requestCode == Constants.REQUEST_LOGIN) {
       Tencent.onActivityResultData(requestCode, resultCode, data, new QQAuthListener(this));
     } else {
       super.onActivityResult(requestCode, resultCode, data);
