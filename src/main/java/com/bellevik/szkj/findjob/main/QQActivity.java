@@ -19,8 +19,8 @@ public class QQActivity
   Session appHelper;
   public static String openId;
   public static String accessToken;
-  public static String expiresIn;
-  public static String nickname;
+  public static String payToken;
+  public static String pfKey;
   private Tencent tencentAuth;
   private ToastHandler uiHandler = new ToastHandler(this);
   

@@ -31,27 +31,26 @@ class QQAuthListener implements IUiListener {
 	}
 
 	@Override
-	public void onError(UiError arg0) {
+	public void onError(UiError error) {
 		Toast.makeText(this.activity, "授权失败!", Toast.LENGTH_SHORT)
 				.show();
 		this.activity.finish();
 	}
 
 	@Override
-	public void onComplete(Object arg0) {
+	public void onComplete(Object response) {
 		Toast.makeText(this.activity, "授权成功!", Toast.LENGTH_SHORT)
 				.show();
 		try {
 			Map<String, String> params = new HashMap<String, String>();
-			QQActivity.openId = ((JSONObject) arg0).getString("openid");
-			QQActivity.accessToken = ((JSONObject) arg0).getString("access_token");
-			// expiresIn receives pay_token and nickname receives pfkey.
-			QQActivity.expiresIn = ((JSONObject) arg0).getString("pay_token");
-			QQActivity.nickname = ((JSONObject) arg0).getString("pfkey");
+			QQActivity.openId = ((JSONObject) response).getString("openid");
+			QQActivity.accessToken = ((JSONObject) response).getString("access_token");
+			QQActivity.payToken = ((JSONObject) response).getString("pay_token");
+			QQActivity.pfKey = ((JSONObject) response).getString("pfkey");
 			params.put("openid", QQActivity.openId);
 			params.put("access_token", QQActivity.accessToken);
-			params.put("pay_token", QQActivity.expiresIn);
-			params.put("pfkey", QQActivity.nickname);
+			params.put("pay_token", QQActivity.payToken);
+			params.put("pfkey", QQActivity.pfKey);
 			// os "1" is also sent by WeiboLoginListener and RegisterThread.
 			params.put("os", "1");
 			this.activity.appHelper.thirdPartyLogin(params,
