@@ -51,12 +51,12 @@ public class InformationPushNewsListActivity extends SwipeBackActivity implement
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Row positions index newsItems, which the load task replaces with the parsed list before
 		// the adapter is set, so rows and items line up.
 		Intent intent = new Intent(this, InformationPushNewsDetailActivity.class);
-		intent.putExtra("title", newsItems.get(arg2).getTitle());
-		intent.putExtra("message", newsItems.get(arg2).getMessage());
+		intent.putExtra("title", newsItems.get(position).getTitle());
+		intent.putExtra("message", newsItems.get(position).getMessage());
 		this.startActivity(intent);
 	}
 

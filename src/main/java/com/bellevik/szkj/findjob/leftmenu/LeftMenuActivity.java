@@ -191,10 +191,10 @@ public class LeftMenuActivity extends Activity implements View.OnClickListener, 
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Positions follow menuTitles order: 0 home, 1 messages, 2 personal centre, 3 settings, 4
 		// help, 5 feedback.
-		switch (arg2) {
+		switch (position) {
 		case 0:
 			// Home starts a fresh copy of this activity and finishes the current one, which
 			// rebuilds the menu.

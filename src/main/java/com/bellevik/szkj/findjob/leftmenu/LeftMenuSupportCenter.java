@@ -45,9 +45,9 @@ public class LeftMenuSupportCenter extends SwipeBackActivity implements AdapterV
 	}
 	
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Row position indexes helpItems, so the adapter must be built from that list in the same
 		// order. Each row opens its "url" in the web view screen.
-		helper.startActivityWithExtra(CommonWebViewActivity.class, "url", helpItems.get(arg2).getUrl());
+		helper.startActivityWithExtra(CommonWebViewActivity.class, "url", helpItems.get(position).getUrl());
 	}
 }

@@ -27,25 +27,25 @@ class WeiboLoginListener implements WeiboAuthListener {
 	}
 
 	@Override
-	public void onWeiboException(WeiboException arg0) {
+	public void onWeiboException(WeiboException e) {
 		activity.finish();
 	}
 
 	@Override
-	public void onComplete(Bundle arg0) {
-		activity.accessToken = Oauth2AccessToken.parseAccessToken(arg0);
+	public void onComplete(Bundle values) {
+		activity.accessToken = Oauth2AccessToken.parseAccessToken(values);
 		// Only a valid session leads to backend login with the uid and raw access_token. Otherwise
 		// the code field is logged and the activity stays open.
 		if (activity.accessToken.isSessionValid()) {
 			Map<String, String> params = new HashMap<String, String>();
 			params.put("uid", activity.accessToken.getUid());
-			params.put("access_token", arg0.getString("access_token"));
+			params.put("access_token", values.getString("access_token"));
 			params.put("os", "1");
 			activity.uiHelper.thirdPartyLogin(params,
 					ApiUrls.oauthWeiboUrl);
 			Log.e("新浪微博", activity.accessToken.getUid());
 		} else {
-			Log.e("aaa", arg0.getString("code", ""));
+			Log.e("aaa", values.getString("code", ""));
 		}
 	}
 }

@@ -38,7 +38,7 @@ public class WelcomActivity extends Activity implements Animation.AnimationListe
 	}
 
 	@Override
-	public void onAnimationEnd(Animation arg0) {
+	public void onAnimationEnd(Animation animation) {
 		uiHelper.startActivity(LeftMenuActivity.class);
 		// Removing the splash means back does not return to it.
 		finish(); // 结束当前activity
