@@ -16,6 +16,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import com.bellevik.szkj.findjob.R;
 import com.bellevik.szkj.findjob.account.ApiUrls;
 import com.bellevik.szkj.findjob.account.CommonUtils;
 import com.bellevik.szkj.findjob.account.CountDownButtonTimer;
@@ -60,22 +61,22 @@ public class CompanyReginsetActivty
   
   private void initViews()
   {
-    this.phoneEdit = ((EditText)findViewById(2131558525));
-    this.passwordEdit = ((EditText)findViewById(2131558526));
-    this.rePasswordEdit = ((EditText)findViewById(2131558527));
-    this.checkCodeEdit = ((EditText)findViewById(2131558529));
-    this.companyNameEdit = ((EditText)findViewById(2131558531));
-    this.addressEdit = ((EditText)findViewById(2131558532));
-    this.contactEdit = ((EditText)findViewById(2131558533));
-    this.telEdit = ((EditText)findViewById(2131558534));
-    this.licenseImage = ((ImageView)findViewById(2131558535));
+    this.phoneEdit = ((EditText)findViewById(R.id.id_reset_company_tel));
+    this.passwordEdit = ((EditText)findViewById(R.id.id_reset_company_password));
+    this.rePasswordEdit = ((EditText)findViewById(R.id.id_reset_company_again_password));
+    this.checkCodeEdit = ((EditText)findViewById(R.id.id_reset_company_code));
+    this.companyNameEdit = ((EditText)findViewById(R.id.id_reset_company_name));
+    this.addressEdit = ((EditText)findViewById(R.id.id_reset_company_address));
+    this.contactEdit = ((EditText)findViewById(R.id.id_reset_company_contact));
+    this.telEdit = ((EditText)findViewById(R.id.id_reset_company_contact_way));
+    this.licenseImage = ((ImageView)findViewById(R.id.id_reset_company_licencecert));
     this.licenseImage.setOnClickListener(this);
-    this.sendCodeButton = ((Button)findViewById(2131558530));
+    this.sendCodeButton = ((Button)findViewById(R.id.id_reginset_send_code));
     this.sendCodeButton.setOnClickListener(this);
     // The code button counts down 90 seconds (90000 ms), ticking every second (1000 ms).
     this.countDownTimer = new CountDownButtonTimer(this.sendCodeButton, 90000L, 1000L);
-    findViewById(2131558536).setOnClickListener(this);
-    findViewById(2131558479).setOnClickListener(this);
+    findViewById(R.id.id_reset_company_sumit).setOnClickListener(this);
+    findViewById(R.id.id_back).setOnClickListener(this);
   }
 
   /**
@@ -212,21 +213,20 @@ public class CompanyReginsetActivty
    */
   public void showPhotoPicker()
   {
-    View view = getLayoutInflater().inflate(2130968649, null);
-    view.findViewById(2131558781).setOnClickListener(this);
-    view.findViewById(2131558779).setOnClickListener(this);
-    view.findViewById(2131558780).setOnClickListener(this);
-    this.photoDialog = new Dialog(this, 2131296570);
-    this.photoDialog.setContentView(view, new ViewGroup.LayoutParams(-1, -2));
+    View view = getLayoutInflater().inflate(R.layout.dialog_company_licence_photo, null);
+    view.findViewById(R.id.id_my_cancle).setOnClickListener(this);
+    view.findViewById(R.id.id_my_head_camera).setOnClickListener(this);
+    view.findViewById(R.id.id_my_head_photos).setOnClickListener(this);
+    this.photoDialog = new Dialog(this, R.style.licence_dialog);
+    this.photoDialog.setContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     Window window = this.photoDialog.getWindow();
-    window.setWindowAnimations(2131296564);
+    window.setWindowAnimations(R.style.licence_dialog_anim);
     WindowManager.LayoutParams attributes = window.getAttributes();
     attributes.x = 0;
-    // Setting y to the screen height pins the dialog to the bottom. -1 and -2 are MATCH_PARENT and
-    // WRAP_CONTENT.
+    // Setting y to the screen height pins the dialog to the bottom.
     attributes.y = getWindowManager().getDefaultDisplay().getHeight();
-    attributes.height = -2;
-    attributes.width = -1;
+    attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
+    attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
     this.photoDialog.onWindowAttributesChanged(attributes);
     this.photoDialog.setCanceledOnTouchOutside(true);
     this.photoDialog.show();
@@ -281,7 +281,7 @@ public class CompanyReginsetActivty
     {
     default: 
       return;
-    case 2131558536: 
+    case R.id.id_reset_company_sumit: 
       if (CommonUtils.isNetworkConnected(this))
       {
         if (validateInput())
@@ -298,7 +298,7 @@ public class CompanyReginsetActivty
         this.appHelper.showNetworkError();
       }
       return; 
-    case 2131558530: 
+    case R.id.id_reginset_send_code: 
       // Sending a code requires a valid phone, a password of at least 6 characters and a matching
       // repeat.
       if (CommonUtils.isNetworkConnected(this))
@@ -317,13 +317,13 @@ public class CompanyReginsetActivty
         this.appHelper.showNetworkError();
       }
       return; 
-    case 2131558535: 
+    case R.id.id_reset_company_licencecert: 
       showPhotoPicker();
       return; 
-    case 2131558781: 
+    case R.id.id_my_cancle: 
       this.photoDialog.dismiss();
       return; 
-    case 2131558779: 
+    case R.id.id_my_head_camera: 
     {
       Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
       if (isSdCardMounted()) {
@@ -334,7 +334,7 @@ public class CompanyReginsetActivty
       this.photoDialog.dismiss();
       return; 
     }
-    case 2131558780:
+    case R.id.id_my_head_photos:
     {
       Intent intent = new Intent("android.intent.action.PICK");
       intent.setType("image/*");
@@ -342,7 +342,7 @@ public class CompanyReginsetActivty
       this.photoDialog.dismiss();
       return; 
     }
-    case 2131558479: 
+    case R.id.id_back: 
       finish();
     }
   }
@@ -351,7 +351,7 @@ public class CompanyReginsetActivty
   protected void onCreate(Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);
-    setContentView(2130968605);
+    setContentView(R.layout.activity_company_register);
     this.appHelper = new Session(this);
     initViews();
   }

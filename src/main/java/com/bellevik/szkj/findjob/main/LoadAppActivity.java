@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioGroup;
 
+import com.bellevik.szkj.findjob.R;
 import com.bellevik.szkj.findjob.account.CommonUtils;
 import com.bellevik.szkj.findjob.account.Session;
 import com.bellevik.szkj.findjob.account.ToastHandler;
@@ -39,14 +40,14 @@ public class LoadAppActivity
   
   private void initViews()
   {
-    findViewById(2131558569).setOnClickListener(this);
-    ((RadioGroup)findViewById(2131558570)).setOnCheckedChangeListener(this);
-    findViewById(2131558573).setOnClickListener(this);
-    findViewById(2131558578).setOnClickListener(this);
-    findViewById(2131558579).setOnClickListener(this);
-    findViewById(2131558577).setOnClickListener(this);
-    this.accountEdit = ((EditText)findViewById(2131558566));
-    this.passwordEdit = ((EditText)findViewById(2131558568));
+    findViewById(R.id.id_edit_load).setOnClickListener(this);
+    ((RadioGroup)findViewById(R.id.id_load_judge_person_company)).setOnCheckedChangeListener(this);
+    findViewById(R.id.id_button_now_register).setOnClickListener(this);
+    findViewById(R.id.id_layout_qq).setOnClickListener(this);
+    findViewById(R.id.id_layout_weibo).setOnClickListener(this);
+    findViewById(R.id.id_layout_weixin).setOnClickListener(this);
+    this.accountEdit = ((EditText)findViewById(R.id.id_edit_load_tel));
+    this.passwordEdit = ((EditText)findViewById(R.id.id_edit_load_password));
     if (this.wxApi == null)
       this.wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
   }
@@ -87,7 +88,7 @@ public class LoadAppActivity
   {
     // Only this button maps to "1". Any other id, including -1 when the group is cleared, gives
     // "2".
-    if (checkedId == 2131558571) {
+    if (checkedId == R.id.id_load_person) {
       this.role = "1";
     } else {
       this.role = "2";
@@ -101,7 +102,7 @@ public class LoadAppActivity
     {
     default: 
       break;
-    case 2131558569: 
+    case R.id.id_edit_load: 
       if (CommonUtils.isNetworkConnected(this))
       {
         if (validateInput())
@@ -114,12 +115,12 @@ public class LoadAppActivity
         this.appHelper.showNetworkError();
       }
       break; 
-    case 2131558573: 
+    case R.id.id_button_now_register: 
       // Registration, QQ and Weibo screens replace this one, so back does not return here.
       this.appHelper.startActivity(RegisterMemberActivity.class);
       finish();
       break;
-    case 2131558578: 
+    case R.id.id_layout_qq: 
       if (CommonUtils.isNetworkConnected(this))
       {
         this.appHelper.startActivity(QQActivity.class);
@@ -129,7 +130,7 @@ public class LoadAppActivity
         this.appHelper.showNetworkError();
       }
       break;
-    case 2131558579: 
+    case R.id.id_layout_weibo: 
       if (CommonUtils.isNetworkConnected(this))
       {
         this.appHelper.startActivity(WeiboActivity.class);
@@ -139,7 +140,7 @@ public class LoadAppActivity
         this.appHelper.showNetworkError();
       }
       break;
-    case 2131558577: 
+    case R.id.id_layout_weixin: 
       if (CommonUtils.isNetworkConnected(this))
       {
         // Registers the app with the WeChat API on each tap, before sending the auth request.
@@ -160,7 +161,7 @@ public class LoadAppActivity
   protected void onCreate(Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);
-    setContentView(2130968615);
+    setContentView(R.layout.activity_load_app);
     this.appHelper = new Session(this);
     initViews();
   }

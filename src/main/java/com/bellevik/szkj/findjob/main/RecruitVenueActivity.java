@@ -6,6 +6,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.bellevik.szkj.findjob.R;
 import com.bellevik.szkj.findjob.account.ApiUrls;
 import com.bellevik.szkj.findjob.account.CommonUtils;
 import com.bellevik.szkj.findjob.account.Session;
@@ -30,22 +31,21 @@ public class RecruitVenueActivity
   
   private void initViews()
   {
-    this.listView = ((ListView)findViewById(2131558721));
+    this.listView = ((ListView)findViewById(R.id.id_listview_common));
     this.listView.setOnItemClickListener(this);
-    findViewById(2131558479).setOnClickListener(new VenueBackListener(this));
+    findViewById(R.id.id_back).setOnClickListener(new VenueBackListener(this));
     // Without a network no request is made and the list stays empty.
     if (CommonUtils.isNetworkConnected(this))
     {
       this.appHelper.showProgress();
-      // 8 is View.GONE.
-      findViewById(2131558555).setVisibility(8);
+      findViewById(R.id.id_net_work_fail).setVisibility(View.GONE);
       new VenueLoadTask(this).execute(new String[] { ApiUrls.recruitmentListUrl });
     }
     else
     {
       this.appHelper.showNetworkError();
     }
-    ((TextView)findViewById(2131558720)).setText(2131165301);
+    ((TextView)findViewById(R.id.id_common_listview_title)).setText(R.string.recruit_venue_title);
   }
   
   /**
@@ -55,12 +55,12 @@ public class RecruitVenueActivity
   {
     if (list.size() == 0)
     {
-      findViewById(2131558706).setBackgroundResource(2130903123);
-      ((TextView)findViewById(2131558707)).setText("抱歉~~~没有发布招聘会的!");
+      findViewById(R.id.id_common_default_show_image).setBackgroundResource(R.mipmap.no_recruit_venue);
+      ((TextView)findViewById(R.id.id_common_default_show_text_top)).setText("抱歉~~~没有发布招聘会的!");
     }
     else
     {
-      JobStatusAdapter adapter = new JobStatusAdapter(this, 2130968684, list);
+      JobStatusAdapter adapter = new JobStatusAdapter(this, R.layout.recruit_venue_item, list);
       this.listView.setAdapter(adapter);
     }
   }
@@ -69,7 +69,7 @@ public class RecruitVenueActivity
   protected void onCreate(Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);
-    setContentView(2130968640);
+    setContentView(R.layout.activity_common_listview);
     this.appHelper = new Session(this);
     initViews();
   }
@@ -78,6 +78,6 @@ public class RecruitVenueActivity
   public void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
     // position indexes jobFairs, so it must hold the adapter's items in the same order.
-    this.appHelper.startActivityWithExtra(CommonWebViewActivity.class, "url", ((EventItem)this.jobFairs.get(position)).getUrl());
+    this.appHelper.startActivityWithExtra(CommonWebViewActivity.class, "url", this.jobFairs.get(position).getUrl());
   }
 }

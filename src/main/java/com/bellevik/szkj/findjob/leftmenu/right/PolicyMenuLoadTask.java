@@ -2,6 +2,7 @@ package com.bellevik.szkj.findjob.leftmenu.right;
 
 import android.os.AsyncTask;
 
+import com.bellevik.szkj.findjob.R;
 import com.bellevik.szkj.findjob.model.NewsItem2;
 import com.bellevik.szkj.findjob.net.HttpHelper;
 
@@ -61,7 +62,7 @@ class PolicyMenuLoadTask
   protected void showCategories(List<NewsItem2> list)
   {
     super.onPostExecute(list);
-    PolicyMenuAdapter adapter = new PolicyMenuAdapter(this.activity, this.activity, 2130968667, list);
+    PolicyMenuAdapter adapter = new PolicyMenuAdapter(this.activity, this.activity, R.layout.policy_menu_item, list);
     this.activity.listView.setAdapter(adapter);
     this.activity.helper.hideProgress();
   }

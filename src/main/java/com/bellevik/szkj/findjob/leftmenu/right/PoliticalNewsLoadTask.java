@@ -1,7 +1,9 @@
 package com.bellevik.szkj.findjob.leftmenu.right;
 
 import android.os.AsyncTask;
+import android.view.View;
 
+import com.bellevik.szkj.findjob.R;
 import com.bellevik.szkj.findjob.model.NewsItem2;
 import com.bellevik.szkj.findjob.parser.NewsParser;
 
@@ -29,8 +31,8 @@ class PoliticalNewsLoadTask
   protected void showNews(List<NewsItem2> list)
   {
     super.onPostExecute(list);
-    // 0 is View.VISIBLE, so the footer appears once a page has arrived.
-    this.activity.footerView.findViewById(2131558788).setVisibility(0);
+    // The footer appears once a page has arrived.
+    this.activity.footerView.findViewById(R.id.id_layout_have_data).setVisibility(View.VISIBLE);
     this.activity.addItems(list);
     this.activity.adapter.notifyDataSetChanged();
     int i = 0;

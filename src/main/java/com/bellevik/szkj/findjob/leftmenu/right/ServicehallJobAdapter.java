@@ -2,6 +2,7 @@ package com.bellevik.szkj.findjob.leftmenu.right;
 
 import android.content.Context;
 
+import com.bellevik.szkj.findjob.R;
 import com.bellevik.szkj.findjob.adapter.BaseListAdapter;
 import com.bellevik.szkj.findjob.adapter.ViewHolder;
 import com.bellevik.szkj.findjob.model.NewsItem2;
@@ -28,7 +29,7 @@ class ServicehallJobAdapter
   @Override
   protected void bindItem(ViewHolder viewHolder, NewsItem2 item)
   {
-    viewHolder.loadImage(2131558914, item.getImage());
-    viewHolder.setText2(2131558915, item.getTitle());
+    viewHolder.loadImage(R.id.id_service_hall_image, item.getImage());
+    viewHolder.setText2(R.id.id_service_hall_text, item.getTitle());
   }
 }

@@ -2,6 +2,7 @@ package com.bellevik.szkj.findjob.leftmenu.right;
 
 import android.os.AsyncTask;
 
+import com.bellevik.szkj.findjob.R;
 import com.bellevik.szkj.findjob.model.NewsItem2;
 import com.bellevik.szkj.findjob.net.HttpHelper;
 
@@ -67,7 +68,7 @@ class ServicehallLoadTask
       this.activity.helper.showNetworkError();
       list = this.activity.items;
     }
-    ServicehallJobAdapter adapter = new ServicehallJobAdapter(this.activity, this.activity, 2130968688, list);
+    ServicehallJobAdapter adapter = new ServicehallJobAdapter(this.activity, this.activity, R.layout.servicehall_item, list);
     this.activity.gridView.setAdapter(adapter);
     this.activity.helper.hideProgress();
   }
