@@ -37,9 +37,9 @@ public class PoliticalNewsActivity extends SwipeBackActivity implements AdapterV
 
     NoticeAdapter adapter;
 
-    int sentinelValue = 9999999;
+    int minId = 9999999;
 
-    int selectedIndex = -1;
+    int maxId = -1;
 
     List<NewsItem2> items = new ArrayList<>();
 

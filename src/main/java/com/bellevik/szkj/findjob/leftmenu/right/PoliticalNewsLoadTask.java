@@ -40,15 +40,15 @@ class PoliticalNewsLoadTask
     // unaffected.
     while (i < this.activity.items.size())
     {
-      this.activity.ids.add(Integer.valueOf(((NewsItem2) this.activity.items.get(i)).getId()));
+      this.activity.ids.add(this.activity.items.get(i).getId());
       i += 1;
     }
     // Collections.min and max throw on an empty list, so they are skipped until an item has been
     // loaded. For example, ids 12, 15 and 9 give 9 and 15.
     if (!this.activity.ids.isEmpty())
     {
-      this.activity.sentinelValue = ((Integer)Collections.min(this.activity.ids));
-      this.activity.selectedIndex = ((Integer)Collections.max(this.activity.ids));
+      this.activity.minId = Collections.min(this.activity.ids);
+      this.activity.maxId = Collections.max(this.activity.ids);
     }
     this.activity.helper.hideProgress();
   }
