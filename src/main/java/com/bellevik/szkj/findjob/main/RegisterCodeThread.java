@@ -31,16 +31,16 @@ class RegisterCodeThread extends Thread {
 		try {
 			HttpHelper httpHelper = new HttpHelper();
 
-			String urlString = httpHelper.httpPost(params,
+			String result = httpHelper.httpPost(params,
 					ApiUrls.sendCheckNumberUrl);
-			ApiResponse carshowResponse = new FeedbackResultParser()
-					.parseFeedback(urlString);
+			ApiResponse response = new FeedbackResultParser()
+					.parseFeedback(result);
 			Message message = new Message();
-			message.what = carshowResponse.getCode();
-			message.obj = carshowResponse.getMessage();
+			message.what = response.getCode();
+			message.obj = response.getMessage();
 			activity.handler.sendMessage(message);
 			// The countdown starts only on 200, so after a failed request the button stays usable.
-			if (carshowResponse.getCode() == 200) {
+			if (response.getCode() == 200) {
 				activity.countDownTimer.start();
 			}
 		} catch (Exception e) {

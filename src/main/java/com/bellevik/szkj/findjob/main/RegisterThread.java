@@ -39,15 +39,15 @@ class RegisterThread extends Thread {
 		try {
 			HttpHelper httpHelper = new HttpHelper();
 
-			String urlString = httpHelper.httpPost(params,ApiUrls.registerUrl);
-			ApiResponse carshowResponse = new FeedbackResultParser().parseFeedback(urlString);
+			String registerResult = httpHelper.httpPost(params,ApiUrls.registerUrl);
+			ApiResponse response = new FeedbackResultParser().parseFeedback(registerResult);
 			Message message = new Message();
-			message.what = carshowResponse.getCode();
-			message.obj = carshowResponse.getMessage();
+			message.what = response.getCode();
+			message.obj = response.getMessage();
 			// This message reports registration. A second message below reports the login.
 			activity.handler.sendMessage(message);
 			//验证成功，登录
-			if (carshowResponse.getCode() == 200) {
+			if (response.getCode() == 200) {
 				// buildParams sends role "1", so only the job-seeker fields are stored below.
 				String result =  new HttpHelper().httpPost(
 						activity.buildParams(), ApiUrls.baseUrl

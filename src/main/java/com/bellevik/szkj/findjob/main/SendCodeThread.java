@@ -30,17 +30,17 @@ class SendCodeThread extends Thread {
 		try {
 			HttpHelper httpHelper = new HttpHelper();
 
-			String urlString = httpHelper.httpPost(params,
+			String result = httpHelper.httpPost(params,
 					ApiUrls.companySendCheckNumberUrl);
-			ApiResponse carshowResponse = new FeedbackResultParser()
-					.parseFeedback(urlString);
+			ApiResponse response = new FeedbackResultParser()
+					.parseFeedback(result);
 			Message message = new Message();
-			message.what = carshowResponse.getCode();
-			message.obj = carshowResponse.getMessage().toString();
+			message.what = response.getCode();
+			message.obj = response.getMessage().toString();
 			activity.uiHandler.sendMessage(message);
 			// The countdown starts only on a 200 reply. An exception before sendMessage leaves the
 			// screen with no message.
-			if (carshowResponse.getCode() == 200) {
+			if (response.getCode() == 200) {
 				activity.countDownTimer.start();
 			}
 		} catch (Exception e) {
