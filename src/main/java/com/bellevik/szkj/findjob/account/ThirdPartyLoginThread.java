@@ -60,7 +60,7 @@ class ThirdPartyLoginThread extends Thread {
                     ((Activity) session.context).finish();
                 }
                 Message msg = new Message();
-                msg.obj = rep.getString("msg").toString();
+                msg.obj = rep.getString("msg");
                 msg.what = rep.getInt("code");
                 session.handler.sendMessage(msg);
             }

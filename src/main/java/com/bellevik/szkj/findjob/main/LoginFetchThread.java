@@ -83,7 +83,7 @@ class LoginFetchThread extends Thread {
 				// The message is sent for success and failure codes alike, after finish on
 				// success.
 				Message message = new Message();
-				message.obj = jsonObject.getString("msg").toString();
+				message.obj = jsonObject.getString("msg");
 				message.what = jsonObject.getInt("code");
 				activity.uiHandler.sendMessage(message);
 

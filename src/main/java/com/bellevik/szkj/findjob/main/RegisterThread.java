@@ -93,10 +93,10 @@ class RegisterThread extends Thread {
 									mobile);
 						}
 					}
-					Message message1 = new Message();
-					message1.obj = jsonObject.getString("msg").toString();
-					message1.what = jsonObject.getInt("code");
-					activity.handler.sendMessage(message1);
+					Message loginMessage = new Message();
+					loginMessage.obj = jsonObject.getString("msg");
+					loginMessage.what = jsonObject.getInt("code");
+					activity.handler.sendMessage(loginMessage);
 					// Finishes after any login reply. The activity stays open if registration
 					// fails or login returns null.
 					activity.finish();	
