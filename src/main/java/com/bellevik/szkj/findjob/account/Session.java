@@ -108,12 +108,12 @@ public class Session {
         return getUserPref("userId");
     }
 
-    public void toggleCollect(View v, Boolean isCollect, int pos) {
+    public void toggleCollect(View v, Boolean isCollect, int postId) {
         if (getUserIdLength() != 0) {
             ImageView img = (ImageView) v;
             Map<String, String> params = new HashMap<String, String>();
             params.put("user_id", getUserPref("userId"));
-            params.put("post_id", String.valueOf(pos));
+            params.put("post_id", String.valueOf(postId));
             new CollectTask(this, v).execute(isCollect ? "已收藏" : "未收藏",
                     params);
         } else {
@@ -131,8 +131,8 @@ public class Session {
         new BlacklistTask(this, context, companyId).execute(new String[]{""});
     }
 
-    public void thirdPartyLogin(Map<String, String> params, String wxLoginUrl) {
-        new ThirdPartyLoginThread(this, params, wxLoginUrl).start();
+    public void thirdPartyLogin(Map<String, String> params, String loginUrl) {
+        new ThirdPartyLoginThread(this, params, loginUrl).start();
     }
 
     public int getCompanyIdLength() {

@@ -14,12 +14,12 @@ import org.json.JSONTokener;
 class ThirdPartyLoginThread extends Thread {
     final Session session;
     final Map params;
-    final String loginType;
+    final String loginUrl;
 
-    ThirdPartyLoginThread(Session session, Map params, String loginType) {
+    ThirdPartyLoginThread(Session session, Map params, String loginUrl) {
         this.session = session;
         this.params = params;
-        this.loginType = loginType;
+        this.loginUrl = loginUrl;
     }
 
     @Override
@@ -28,7 +28,7 @@ class ThirdPartyLoginThread extends Thread {
         try {
             Log.e("我的第三方登录,", params.keySet() + "");
             HttpHelper client = new HttpHelper();
-            String result = client.httpPost(params, loginType);
+            String result = client.httpPost(params, loginUrl);
             if (result != null) {
                 Log.e("APP.LOGIN", result);
                 JSONTokener parser = new JSONTokener(result);
