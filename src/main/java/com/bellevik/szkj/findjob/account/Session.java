@@ -62,32 +62,32 @@ public class Session {
     }
 
     public void saveUserPref(String name, String value) {
-        context.getSharedPreferences("SZKJ.xml", 0).edit().putString(name, value)
+        context.getSharedPreferences("SZKJ.xml", Context.MODE_PRIVATE).edit().putString(name, value)
                 .commit();
     }
     public void saveIntension(String name, String value) {
-        context.getSharedPreferences("intension.xml", 0).edit().putString(name, value)
+        context.getSharedPreferences("intension.xml", Context.MODE_PRIVATE).edit().putString(name, value)
                 .commit();
     }
     public String getUserPref(String name) {
-        SharedPreferences prefs = context.getSharedPreferences("SZKJ.xml", 0);
+        SharedPreferences prefs = context.getSharedPreferences("SZKJ.xml", Context.MODE_PRIVATE);
         String value = prefs.getString(name, "");
         return value;
     }
     public String getIntension(String name) {
-        SharedPreferences prefs = context.getSharedPreferences("intension.xml", 0);
+        SharedPreferences prefs = context.getSharedPreferences("intension.xml", Context.MODE_PRIVATE);
         String value = prefs.getString(name, "");
         return value;
     }
     public boolean removeUserPref(String name) {
-        SharedPreferences sp = context.getSharedPreferences("SZKJ.xml", 0);
+        SharedPreferences sp = context.getSharedPreferences("SZKJ.xml", Context.MODE_PRIVATE);
         SharedPreferences.Editor sed = sp.edit();
         sed.remove(name);
         return sed.commit();
     }
 
     public boolean clearPrefs(String file) {
-        SharedPreferences sp = context.getSharedPreferences(file, 0);
+        SharedPreferences sp = context.getSharedPreferences(file, Context.MODE_PRIVATE);
         SharedPreferences.Editor sed = sp.edit();
         sed.clear();
         return sed.commit();

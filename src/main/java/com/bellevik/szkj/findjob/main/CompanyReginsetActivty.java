@@ -148,7 +148,7 @@ public class CompanyReginsetActivty
       this.licenseBitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
       stream.flush();
       stream.close();
-      byte[] encoded = Base64.encode(stream.toByteArray(), 0);
+      byte[] encoded = Base64.encode(stream.toByteArray(), Base64.DEFAULT);
       // Base64 output is ASCII, so the default charset gives the same text.
       this.licenceCert = new String(encoded);
       params.put("licencecert", this.licenceCert);
@@ -205,7 +205,7 @@ public class CompanyReginsetActivty
    */
   public boolean isSdCardMounted()
   {
-    return Environment.getExternalStorageState().equals("mounted");
+    return Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
   }
   
   /**

@@ -28,7 +28,7 @@ public class WelcomImageSlideActivity extends Activity {
 	private ViewPager viewPager;
 
 	private void checkFirstUser() {
-		preferences = getSharedPreferences("welcome.xml", 0);
+		preferences = getSharedPreferences("welcome.xml", MODE_PRIVATE);
 		// The flag defaults to false, so a fresh install sees the guide. SlideFinishListener sets
 		// it to true.
 		boolean firstUser = preferences.getBoolean("firstUser", false);

@@ -1,6 +1,7 @@
 package com.bellevik.szkj.findjob.leftmenu.right;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.util.Log;
 import android.webkit.WebView;
@@ -59,7 +60,7 @@ class CommonWebViewClient extends WebViewClient {
         Log.i(CommonWebViewActivity.TAG, "-MyWebViewClient->onReceivedError()--" + "\n errorCode=" + errorCode + " \ndescription=" + description + " \nfailingUrl=" + failingUrl);
         // The next line overrides this with a fully transparent color.
         view.setBackgroundResource(R.drawable.content);
-        view.setBackgroundColor(0x00000000);
+        view.setBackgroundColor(Color.TRANSPARENT);
 
         // Replaces the failed page with the activity's blank html.
         view.loadData(activity.html, "text/html", "UTF-8");
