@@ -38,7 +38,7 @@ public class CollectTask extends AsyncTask {
             session.showNetworkError();
             return;
         }
-        boolean normal = (boolean) op.equals("未收藏");
+        boolean normal = op.equals("未收藏");
         int img = normal ? R.drawable.collect_blue : R.drawable.collect_normal;
         imageView.setBackgroundResource(img);
         session.showToast(normal ? "收藏成功" : "取消收藏");

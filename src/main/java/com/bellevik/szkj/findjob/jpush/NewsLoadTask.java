@@ -19,10 +19,10 @@ class NewsLoadTask extends AsyncTask<String, Void, List<NewsItem>> {
 	@Override
 	protected List<NewsItem> doInBackground(String... params) {
 		HttpHelper httpHelper = new HttpHelper();
-		String jSon = httpHelper.httpGet(params[0]);
+		String json = httpHelper.httpGet(params[0]);
 		// params[0] is the full request URL built by the caller. The activity's list is replaced
 		// so that item clicks read the same objects the adapter shows.
-		activity.newsItems = new NoticeListParser().parseNotices(jSon);
+		activity.newsItems = new NoticeListParser().parseNotices(json);
 		return activity.newsItems;
 	}
 

@@ -22,7 +22,7 @@ public class ChangePasswordActivity extends SwipeBackActivity implements
 	 * the flag for all three fields.
 	 */
 	private boolean passwordHidden = true;
-	ToastHandler statusHelper = new ToastHandler(this);
+	ToastHandler toastHandler = new ToastHandler(this);
 	Session helper;
 	EditText oldPasswordInput;
 	EditText newPasswordInput;

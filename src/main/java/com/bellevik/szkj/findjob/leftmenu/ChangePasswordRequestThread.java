@@ -12,7 +12,7 @@ import java.util.Map;
 
 /**
  * Posts the password change off the main thread. The outcome reaches the activity only through
- * statusHelper.
+ * toastHandler.
  */
 class ChangePasswordRequestThread extends Thread {
 
@@ -55,13 +55,13 @@ class ChangePasswordRequestThread extends Thread {
             // forwarded, not only 200.
             msg.what = response.getCode();
             msg.obj = response.getBody();
-            changePasswordActivity.statusHelper.sendMessage(msg);
+            changePasswordActivity.toastHandler.sendMessage(msg);
             if (response.getCode() == 200) {
                 changePasswordActivity.finish();
             }
         } catch (Exception e) {
             e.printStackTrace();
-            changePasswordActivity.statusHelper.obtainMessage(-2, "请检查网络!").sendToTarget();
+            changePasswordActivity.toastHandler.obtainMessage(-2, "请检查网络!").sendToTarget();
         }
     }
 }

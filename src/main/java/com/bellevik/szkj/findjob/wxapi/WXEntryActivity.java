@@ -34,11 +34,11 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 	private String unionId;
 
 	final void fetchAccessToken(String  code){
-		HttpHelper dataHolder=new HttpHelper();
+		HttpHelper client=new HttpHelper();
 		String fetchUrl=System.getProperty("findjob.wxhost", "https://api.weixin.qq.com")+"/sns/oauth2/access_token?appid="+
 				"YOUR_WECHAT_APP_ID"+"&secret="+"YOUR_WECHAT_APP_SECRET"+
 				"&code="+code+"&grant_type=authorization_code";
-		JSONTokener jsonParser = new JSONTokener(dataHolder.httpGet(fetchUrl));
+		JSONTokener jsonParser = new JSONTokener(client.httpGet(fetchUrl));
 		JSONObject response;
 		try {
 			response = new JSONObject(jsonParser);

@@ -45,9 +45,9 @@ class PolicyLoadTask extends AsyncTask<Object, Object, List<NewsItem2>> {
 
         HttpHelper client = new HttpHelper();
 
-        String string = client.httpGet(params[0]);
+        String response = client.httpGet(params[0]);
 
-        JSONTokener tokener = new JSONTokener(string);
+        JSONTokener tokener = new JSONTokener(response);
         JSONObject json;
 
         try {
