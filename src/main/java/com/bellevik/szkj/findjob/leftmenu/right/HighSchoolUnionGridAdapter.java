@@ -13,14 +13,14 @@ class HighSchoolUnionGridAdapter extends BaseListAdapter<NewsItem2> {
 
     final HighSchoolUnionActivity activity;
 
-    public HighSchoolUnionGridAdapter(HighSchoolUnionActivity activity, Context context, int layoutResourceId, List<NewsItem2> floors) {
-        super(context, layoutResourceId, floors);
+    public HighSchoolUnionGridAdapter(HighSchoolUnionActivity activity, Context context, int layoutResourceId, List<NewsItem2> items) {
+        super(context, layoutResourceId, items);
         this.activity = activity;
     }
 
     @Override
-    protected void bindItem(ViewHolder holder, NewsItem2 floor) {
-        holder.loadImage(R.id.image,floor.getImage());
-        holder.setText2(R.id.name, floor.getName());
+    protected void bindItem(ViewHolder holder, NewsItem2 item) {
+        holder.loadImage(R.id.image,item.getImage());
+        holder.setText2(R.id.name, item.getName());
     }
 }

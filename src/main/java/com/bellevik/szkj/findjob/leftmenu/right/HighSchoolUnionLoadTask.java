@@ -31,8 +31,8 @@ class HighSchoolUnionLoadTask extends AsyncTask<Object, Object, List<NewsItem2>>
     }
 
     @Override
-    protected void onPostExecute(List<NewsItem2> floors) {
-        showItems(floors);
+    protected void onPostExecute(List<NewsItem2> items) {
+        showItems(items);
     }
 
     /**
@@ -54,11 +54,11 @@ class HighSchoolUnionLoadTask extends AsyncTask<Object, Object, List<NewsItem2>>
             JSONArray data = json.getJSONArray("data");
 
             for (int i = 0; i < data.length(); i++) {
-                JSONObject floorJSON = data.getJSONObject(i);
+                JSONObject itemJson = data.getJSONObject(i);
                 NewsItem2 item = new NewsItem2();
-                item.setName(floorJSON.getString("name"));
-                item.setImage(floorJSON.getString("image"));
-                item.setUrl(floorJSON.getString("url"));
+                item.setName(itemJson.getString("name"));
+                item.setImage(itemJson.getString("image"));
+                item.setUrl(itemJson.getString("url"));
 
                 activity.items.add(item);
             }

@@ -56,13 +56,13 @@ class PolicyLoadTask extends AsyncTask<Object, Object, List<NewsItem2>> {
             JSONArray data = json.getJSONArray("data");
 
             for (int i = 0; i < data.length(); i++) {
-                JSONObject floorJSON = data.getJSONObject(i);
+                JSONObject itemJson = data.getJSONObject(i);
 
                 NewsItem2 item = new NewsItem2();
-                item.setUrl(floorJSON.getString("url"));
-                item.setTitle(floorJSON.getString("title"));
-                item.setPublishTime(floorJSON.getString("publishtime"));
-                item.setBody(floorJSON.getString("body"));
+                item.setUrl(itemJson.getString("url"));
+                item.setTitle(itemJson.getString("title"));
+                item.setPublishTime(itemJson.getString("publishtime"));
+                item.setBody(itemJson.getString("body"));
 
                 activity.items.add(item);
             }

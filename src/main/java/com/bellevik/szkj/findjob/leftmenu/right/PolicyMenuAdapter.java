@@ -17,13 +17,13 @@ class PolicyMenuAdapter extends BaseListAdapter<NewsItem2> {
 
     final PolicyMenuActivty activity;
 
-    public PolicyMenuAdapter(PolicyMenuActivty activity, Context context, int layoutResourceId, List<NewsItem2> floors) {
-        super(context, layoutResourceId, floors);
+    public PolicyMenuAdapter(PolicyMenuActivty activity, Context context, int layoutResourceId, List<NewsItem2> items) {
+        super(context, layoutResourceId, items);
         this.activity = activity;
     }
 
     @Override
-    protected void bindItem(ViewHolder holder, NewsItem2 floor) {
-        holder.setText2(R.id.categoryName, floor.getTitle());
+    protected void bindItem(ViewHolder holder, NewsItem2 item) {
+        holder.setText2(R.id.categoryName, item.getTitle());
     }
 }
