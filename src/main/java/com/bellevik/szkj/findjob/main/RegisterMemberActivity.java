@@ -90,8 +90,7 @@ public class RegisterMemberActivity extends SwipeBackActivity implements View.On
 					if (passwordEdit.getText().length() < 6) {
 						uiHelper.showToast("密码不能小于6位!");
 					} else {
-						Thread registerCodeThread = new RegisterCodeThread(this);
-						registerCodeThread.start();
+						new RegisterCodeThread(this).start();
 					}
 				}
 			} else {
@@ -104,8 +103,7 @@ public class RegisterMemberActivity extends SwipeBackActivity implements View.On
 				if (checkInput()) {
 					// RegisterThread hides this progress indicator after its requests.
 					uiHelper.showProgress();
-					Thread registerThread = new RegisterThread(this);
-					registerThread.start();
+					new RegisterThread(this).start();
 				}
 			} else {
 				uiHelper.showNetworkError();
