@@ -20,14 +20,14 @@ public class InformationPushNewsDetailActivity extends SwipeBackActivity{
 		setContentView(R.layout.led_notice_details_main);
 		
 		findViewById(R.id.personnel_title_back).setOnClickListener(new DetailCloseListener(this));
-		TextView tv=(TextView) this.findViewById(R.id.nd_title_tv2);
-		TextView title=(TextView) this.findViewById(R.id.nd_title_tv);
+		TextView messageView=(TextView) this.findViewById(R.id.nd_title_tv2);
+		TextView titleView=(TextView) this.findViewById(R.id.nd_title_tv);
 		Intent intent = this.getIntent();
 		// Two leading tabs indent the body's first line; a missing "message" extra shows as the
 		// text "null" after them.
 		String message = "\t\t" + intent.getStringExtra("message");
-		tv.setText(message);
-		title.setText(intent.getStringExtra("title"));
+		messageView.setText(message);
+		titleView.setText(intent.getStringExtra("title"));
 	}
 	
 	
