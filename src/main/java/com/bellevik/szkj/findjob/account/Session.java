@@ -62,32 +62,32 @@ public class Session {
     }
 
     public void saveUserPref(String name, String value) {
-        context.getSharedPreferences("SZKJ.xml", 0).edit().putString(name, value)
+        context.getSharedPreferences("SZKJ.xml", Context.MODE_PRIVATE).edit().putString(name, value)
                 .commit();
     }
     public void saveIntension(String name, String value) {
-        context.getSharedPreferences("intension.xml", 0).edit().putString(name, value)
+        context.getSharedPreferences("intension.xml", Context.MODE_PRIVATE).edit().putString(name, value)
                 .commit();
     }
     public String getUserPref(String name) {
-        SharedPreferences prefs = context.getSharedPreferences("SZKJ.xml", 0);
+        SharedPreferences prefs = context.getSharedPreferences("SZKJ.xml", Context.MODE_PRIVATE);
         String value = prefs.getString(name, "");
         return value;
     }
     public String getIntension(String name) {
-        SharedPreferences prefs = context.getSharedPreferences("intension.xml", 0);
+        SharedPreferences prefs = context.getSharedPreferences("intension.xml", Context.MODE_PRIVATE);
         String value = prefs.getString(name, "");
         return value;
     }
     public boolean removeUserPref(String name) {
-        SharedPreferences sp = context.getSharedPreferences("SZKJ.xml", 0);
+        SharedPreferences sp = context.getSharedPreferences("SZKJ.xml", Context.MODE_PRIVATE);
         SharedPreferences.Editor sed = sp.edit();
         sed.remove(name);
         return sed.commit();
     }
 
     public boolean clearPrefs(String file) {
-        SharedPreferences sp = context.getSharedPreferences(file, 0);
+        SharedPreferences sp = context.getSharedPreferences(file, Context.MODE_PRIVATE);
         SharedPreferences.Editor sed = sp.edit();
         sed.clear();
         return sed.commit();
@@ -108,12 +108,12 @@ public class Session {
         return getUserPref("userId");
     }
 
-    public void toggleCollect(View v, Boolean isCollect, int pos) {
+    public void toggleCollect(View v, Boolean isCollect, int postId) {
         if (getUserIdLength() != 0) {
             ImageView img = (ImageView) v;
             Map<String, String> params = new HashMap<String, String>();
             params.put("user_id", getUserPref("userId"));
-            params.put("post_id", String.valueOf(pos));
+            params.put("post_id", String.valueOf(postId));
             new CollectTask(this, v).execute(isCollect ? "已收藏" : "未收藏",
                     params);
         } else {
@@ -131,8 +131,8 @@ public class Session {
         new BlacklistTask(this, context, companyId).execute(new String[]{""});
     }
 
-    public void thirdPartyLogin(Map<String, String> params, String wxLoginUrl) {
-        new ThirdPartyLoginThread(this, params, wxLoginUrl).start();
+    public void thirdPartyLogin(Map<String, String> params, String loginUrl) {
+        new ThirdPartyLoginThread(this, params, loginUrl).start();
     }
 
     public int getCompanyIdLength() {

@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import com.bellevik.szkj.findjob.account.Session;
 import com.bellevik.szkj.findjob.account.ToastHandler;
+import com.tencent.connect.common.Constants;
 import com.tencent.tauth.Tencent;
 
 /**
@@ -18,8 +19,8 @@ public class QQActivity
   Session appHelper;
   public static String openId;
   public static String accessToken;
-  public static String expiresIn;
-  public static String nickname;
+  public static String payToken;
+  public static String pfKey;
   private Tencent tencentAuth;
   private ToastHandler uiHandler = new ToastHandler(this);
   
@@ -28,7 +29,7 @@ public class QQActivity
   {
     // Only request code 11101 goes to the Tencent SDK, each time with a new listener. Other
     // results take the default path.
-    if (requestCode == 11101) {
+    if (requestCode == Constants.REQUEST_LOGIN) {
       Tencent.onActivityResultData(requestCode, resultCode, data, new QQAuthListener(this));
     } else {
       super.onActivityResult(requestCode, resultCode, data);
@@ -42,10 +43,10 @@ public class QQActivity
     this.appHelper = new Session(this, this.uiHandler);
     this.tencentAuth = Tencent.createInstance(APP_ID, getApplicationContext());
     // A full login with scope "all" starts only when this check returns false.
-    if (!this.tencentAuth.a()) {
+    if (!this.tencentAuth.isSessionValid()) {
       this.tencentAuth.login(this, "all", new QQAuthListener(this));
     } else {
-      this.tencentAuth.a(this);
+      this.tencentAuth.logout(this);
     }
   }
 }

@@ -39,15 +39,15 @@ class RegisterThread extends Thread {
 		try {
 			HttpHelper httpHelper = new HttpHelper();
 
-			String urlString = httpHelper.httpPost(params,ApiUrls.registerUrl);
-			ApiResponse carshowResponse = new FeedbackResultParser().parseFeedback(urlString);
+			String registerResult = httpHelper.httpPost(params,ApiUrls.registerUrl);
+			ApiResponse response = new FeedbackResultParser().parseFeedback(registerResult);
 			Message message = new Message();
-			message.what = carshowResponse.getCode();
-			message.obj = carshowResponse.getMessage();
+			message.what = response.getCode();
+			message.obj = response.getMessage();
 			// This message reports registration. A second message below reports the login.
 			activity.handler.sendMessage(message);
 			//验证成功，登录
-			if (carshowResponse.getCode() == 200) {
+			if (response.getCode() == 200) {
 				// buildParams sends role "1", so only the job-seeker fields are stored below.
 				String result =  new HttpHelper().httpPost(
 						activity.buildParams(), ApiUrls.baseUrl
@@ -93,10 +93,10 @@ class RegisterThread extends Thread {
 									mobile);
 						}
 					}
-					Message message1 = new Message();
-					message1.obj = jsonObject.getString("msg").toString();
-					message1.what = jsonObject.getInt("code");
-					activity.handler.sendMessage(message1);
+					Message loginMessage = new Message();
+					loginMessage.obj = jsonObject.getString("msg");
+					loginMessage.what = jsonObject.getInt("code");
+					activity.handler.sendMessage(loginMessage);
 					// Finishes after any login reply. The activity stays open if registration
 					// fails or login returns null.
 					activity.finish();	

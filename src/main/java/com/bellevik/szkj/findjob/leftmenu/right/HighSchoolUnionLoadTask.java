@@ -31,8 +31,8 @@ class HighSchoolUnionLoadTask extends AsyncTask<Object, Object, List<ArticleItem
     }
 
     @Override
-    protected void onPostExecute(List<ArticleItem> floors) {
-        showItems(floors);
+    protected void onPostExecute(List<ArticleItem> items) {
+        showItems(items);
     }
 
     /**
@@ -43,9 +43,9 @@ class HighSchoolUnionLoadTask extends AsyncTask<Object, Object, List<ArticleItem
 
         HttpHelper client = new HttpHelper();
 
-        String string = client.httpGet(params[0]);
+        String response = client.httpGet(params[0]);
 
-        JSONTokener tokener = new JSONTokener(string);
+        JSONTokener tokener = new JSONTokener(response);
         JSONObject json;
 
         try {
@@ -54,11 +54,11 @@ class HighSchoolUnionLoadTask extends AsyncTask<Object, Object, List<ArticleItem
             JSONArray data = json.getJSONArray("data");
 
             for (int i = 0; i < data.length(); i++) {
-                JSONObject floorJSON = data.getJSONObject(i);
+                JSONObject itemJson = data.getJSONObject(i);
                 ArticleItem item = new ArticleItem();
-                item.setName(floorJSON.getString("name"));
-                item.setImage(floorJSON.getString("image"));
-                item.setUrl(floorJSON.getString("url"));
+                item.setName(itemJson.getString("name"));
+                item.setImage(itemJson.getString("image"));
+                item.setUrl(itemJson.getString("url"));
 
                 activity.items.add(item);
             }

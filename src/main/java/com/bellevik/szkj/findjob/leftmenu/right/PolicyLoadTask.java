@@ -45,9 +45,9 @@ class PolicyLoadTask extends AsyncTask<Object, Object, List<ArticleItem>> {
 
         HttpHelper client = new HttpHelper();
 
-        String string = client.httpGet(params[0]);
+        String response = client.httpGet(params[0]);
 
-        JSONTokener tokener = new JSONTokener(string);
+        JSONTokener tokener = new JSONTokener(response);
         JSONObject json;
 
         try {
@@ -56,13 +56,13 @@ class PolicyLoadTask extends AsyncTask<Object, Object, List<ArticleItem>> {
             JSONArray data = json.getJSONArray("data");
 
             for (int i = 0; i < data.length(); i++) {
-                JSONObject floorJSON = data.getJSONObject(i);
+                JSONObject itemJson = data.getJSONObject(i);
 
                 ArticleItem item = new ArticleItem();
-                item.setUrl(floorJSON.getString("url"));
-                item.setTitle(floorJSON.getString("title"));
-                item.setPublishTime(floorJSON.getString("publishtime"));
-                item.setBody(floorJSON.getString("body"));
+                item.setUrl(itemJson.getString("url"));
+                item.setTitle(itemJson.getString("title"));
+                item.setPublishTime(itemJson.getString("publishtime"));
+                item.setBody(itemJson.getString("body"));
 
                 activity.items.add(item);
             }

@@ -17,13 +17,13 @@ class PolicyMenuAdapter extends BaseListAdapter<ArticleItem> {
 
     final PolicyMenuActivty activity;
 
-    public PolicyMenuAdapter(PolicyMenuActivty activity, Context context, int layoutResourceId, List<ArticleItem> floors) {
-        super(context, layoutResourceId, floors);
+    public PolicyMenuAdapter(PolicyMenuActivty activity, Context context, int layoutResourceId, List<ArticleItem> items) {
+        super(context, layoutResourceId, items);
         this.activity = activity;
     }
 
     @Override
-    protected void bindItem(ViewHolder holder, ArticleItem floor) {
-        holder.setText2(R.id.categoryName, floor.getTitle());
+    protected void bindItem(ViewHolder holder, ArticleItem item) {
+        holder.setText2(R.id.categoryName, item.getTitle());
     }
 }

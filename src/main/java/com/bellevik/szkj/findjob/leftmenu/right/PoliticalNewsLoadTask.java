@@ -1,7 +1,9 @@
 package com.bellevik.szkj.findjob.leftmenu.right;
 
 import android.os.AsyncTask;
+import android.view.View;
 
+import com.bellevik.szkj.findjob.R;
 import com.bellevik.szkj.findjob.model.ArticleItem;
 import com.bellevik.szkj.findjob.parser.NewsParser;
 
@@ -29,8 +31,8 @@ class PoliticalNewsLoadTask
   protected void showNews(List<ArticleItem> list)
   {
     super.onPostExecute(list);
-    // 0 is View.VISIBLE, so the footer appears once a page has arrived.
-    this.activity.footerView.findViewById(2131558788).setVisibility(0);
+    // The footer appears once a page has arrived.
+    this.activity.footerView.findViewById(R.id.id_layout_have_data).setVisibility(View.VISIBLE);
     this.activity.addItems(list);
     this.activity.adapter.notifyDataSetChanged();
     int i = 0;
@@ -38,15 +40,15 @@ class PoliticalNewsLoadTask
     // unaffected.
     while (i < this.activity.items.size())
     {
-      this.activity.ids.add(Integer.valueOf(((ArticleItem) this.activity.items.get(i)).getId()));
+      this.activity.ids.add(this.activity.items.get(i).getId());
       i += 1;
     }
     // Collections.min and max throw on an empty list, so they are skipped until an item has been
     // loaded. For example, ids 12, 15 and 9 give 9 and 15.
     if (!this.activity.ids.isEmpty())
     {
-      this.activity.sentinelValue = ((Integer)Collections.min(this.activity.ids));
-      this.activity.selectedIndex = ((Integer)Collections.max(this.activity.ids));
+      this.activity.minId = Collections.min(this.activity.ids);
+      this.activity.maxId = Collections.max(this.activity.ids);
     }
     this.activity.helper.hideProgress();
   }
