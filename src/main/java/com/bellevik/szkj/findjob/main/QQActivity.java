@@ -6,7 +6,6 @@ import android.os.Bundle;
 
 import com.bellevik.szkj.findjob.account.Session;
 import com.bellevik.szkj.findjob.account.ToastHandler;
-import com.tencent.connect.common.Constants;
 import com.tencent.tauth.Tencent;
 
 /**
@@ -29,7 +28,7 @@ public class QQActivity
   {
     // Only request code 11101 goes to the Tencent SDK, each time with a new listener. Other
     // results take the default path.
-    if (requestCode == Constants.REQUEST_LOGIN) {
+    if (requestCode == 11101) {
       Tencent.onActivityResultData(requestCode, resultCode, data, new QQAuthListener(this));
     } else {
       super.onActivityResult(requestCode, resultCode, data);
