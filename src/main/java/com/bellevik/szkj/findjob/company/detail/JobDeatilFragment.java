@@ -112,9 +112,9 @@ public class JobDeatilFragment extends Fragment implements View.OnClickListener 
         blacklistButton = (Button) rootView.findViewById(R.id.blacklistButton);
         applyButton = (Button) rootView.findViewById(R.id.applyButton);
         applyButton.setOnClickListener(this);
-        // The blacklist button is handled by ApplyButtonListener. The apply button goes to this
+        // The blacklist button is handled by BlacklistButtonListener. The apply button goes to this
         // fragment's onClick.
-        blacklistButton.setOnClickListener(new ApplyButtonListener(this));
+        blacklistButton.setOnClickListener(new BlacklistButtonListener(this));
 
         // 当前是否有网络
         if(CommonUtils.isNetworkConnected(getActivity())) {

@@ -24,7 +24,7 @@ class JobDetailTask extends AsyncTask {
 
         HttpHelper httpHelper = new HttpHelper();
         JobDetailParser parser = new JobDetailParser();
-        // Stored on the fragment because ApplyButtonListener later reads its blacklist status and
+        // Stored on the fragment because BlacklistButtonListener later reads its blacklist status and
         // id.
         fragment.jobDetail = parser.parseJobDetail(httpHelper.httpGet(url[0]));
         return fragment.jobDetail;
@@ -63,7 +63,7 @@ class JobDetailTask extends AsyncTask {
             fragment.applyButton.setBackgroundResource(R.drawable.button_green);
         }
 
-        // Status 1 shows the cancel label, matching ApplyButtonListener, which removes from the
+        // Status 1 shows the cancel label, matching BlacklistButtonListener, which removes from the
         // blacklist on any non-zero status.
         if (jobItem.getBlacklistStatus() == 1){
             fragment.blacklistButton.setText("取消拉黑");

@@ -6,11 +6,11 @@ import android.view.View;
  * Handles the blacklist button. Status 0 adds to the blacklist and needs a login. Any other status
  * removes it without a login check.
  */
-class ApplyButtonListener implements View.OnClickListener {
+class BlacklistButtonListener implements View.OnClickListener {
 
     final JobDeatilFragment fragment;
 
-    ApplyButtonListener(JobDeatilFragment fragment){
+    BlacklistButtonListener(JobDeatilFragment fragment){
         this.fragment = fragment;
     }
 
