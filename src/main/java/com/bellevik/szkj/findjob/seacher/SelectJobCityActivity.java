@@ -34,7 +34,7 @@ public class SelectJobCityActivity extends SwipeBackActivity implements AdapterV
         listView.setOnItemClickListener(this);
         Button button = (Button)findViewById(R.id.item_button_layout);
         button.setText("清除已选");
-        button.setOnClickListener(new SelectJobCityRequestListener(this));
+        button.setOnClickListener(new SelectJobCityClearListener(this));
         //把所有的城市数据加载进来
         CategoryTreeParser parser = new CategoryTreeParser();
         cityList = parser.parseCategories(CommonUtils.readRawResource(this, R.raw.city_list));

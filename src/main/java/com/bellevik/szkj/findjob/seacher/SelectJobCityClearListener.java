@@ -2,10 +2,10 @@ package com.bellevik.szkj.findjob.seacher;
 
 import android.view.View;
 
-class SelectJobCityRequestListener implements View.OnClickListener{
+class SelectJobCityClearListener implements View.OnClickListener{
 
     final SelectJobCityActivity activity;
-    SelectJobCityRequestListener(SelectJobCityActivity activity){
+    SelectJobCityClearListener(SelectJobCityActivity activity){
         this.activity = activity;
     }
 
