@@ -66,7 +66,7 @@ public class JobListParser {
             // context must be null or a SeachResultActivity. Any other type throws
             // ClassCastException, which the JSONException handler does not catch.
             if(context!=null){
-              ((SeachResultActivity)context).setSourceType(root.getInt("count"));
+              ((SeachResultActivity)context).setTotalCount(root.getInt("count"));
 
             }
             // "count" is read before "code". So when context is not null, a response without

@@ -31,10 +31,10 @@ public class SeachResultActivity extends SwipeBackActivity implements AdapterVie
     private PullLoadMoreDataListview listView;
     JobSelectDialogAdapter adapter;
     List<JobItem>resultList = new ArrayList<JobItem>();;
-    HttpHelper dataHolder = new HttpHelper();
+    HttpHelper httpHelper = new HttpHelper();
     Session appHelper;
     TextView countView;
-    int sourceType;
+    int totalCount;
     private Intent intent;
     private RelativeLayout footerLayout;
 
@@ -147,8 +147,8 @@ public class SeachResultActivity extends SwipeBackActivity implements AdapterVie
         Log.e("url...page==",page+"");
     }
 
-    public void setSourceType(int sourceType){
-        this.sourceType = sourceType;
+    public void setTotalCount(int totalCount){
+        this.totalCount = totalCount;
     }
 
     public void initView() {

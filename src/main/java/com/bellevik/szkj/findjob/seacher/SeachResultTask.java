@@ -27,12 +27,12 @@ class SeachResultTask extends AsyncTask<String, Void, List<JobItem>> {
     }
 
     protected List<JobItem> requestInBackground(String... params) {
-        return new JobListParser().parseJobsWithCount(activity.dataHolder.httpGet(params[0]),activity);
+        return new JobListParser().parseJobsWithCount(activity.httpHelper.httpGet(params[0]),activity);
     }
 
     protected void showResult(List<JobItem> jobItem) {
         super.onPostExecute(jobItem);
-        activity.countView.setText("为您找到"+activity.sourceType+"个类似职位");
+        activity.countView.setText("为您找到"+activity.totalCount+"个类似职位");
         if(!activity.loading){
             activity.showResults(jobItem);
             activity.page++;
