@@ -18,21 +18,21 @@ import java.util.List;
 public class SelectJobTypeActivity extends SwipeBackActivity {
 
     private ExpandableListView jobTypeList;
-    Session remote;
+    Session session;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_select_job_type);
-        remote = new Session(this);
+        session = new Session(this);
         final View resetButton= findViewById(R.id.reset_btn);
         resetButton.setOnClickListener(new OnClickListener(){
             @Override
             public void onClick(View view) {
-                remote.removeUserPref("jobType");
-                remote.removeUserPref("jobTypeCode");
+                session.removeUserPref("jobType");
+                session.removeUserPref("jobTypeCode");
                 onResume();
-                remote.showToast("请求成功！");
+                session.showToast("请求成功！");
             }
         });
         jobTypeList = (ExpandableListView) findViewById(R.id.jobTypeGroup);
