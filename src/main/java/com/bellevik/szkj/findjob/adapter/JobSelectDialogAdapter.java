@@ -31,10 +31,10 @@ public class JobSelectDialogAdapter extends BaseListAdapter<JobItem> implements
     CheckBox checkBox;
     Dialog dialog;
     RelativeLayout container;
-    Context context2;
+    Context context;
     ListView listView;
-    List<String> selectedNames = new ArrayList<>();
-    List<ResumeItem> companyItems = new ArrayList<>();
+    List<String> selectedJobIds = new ArrayList<>();
+    List<ResumeItem> resumes = new ArrayList<>();
     private List<JobItem> jobs;
     Handler handler = new UiHandler(this);
     Session prefs;
@@ -44,8 +44,8 @@ public class JobSelectDialogAdapter extends BaseListAdapter<JobItem> implements
         super(context, resource, objects);
         this.container = container;
         this.jobs = objects;
-        this.context2 = context;
-        prefs = new Session(context2);
+        this.context = context;
+        prefs = new Session(context);
     }
 
     /**
@@ -53,11 +53,11 @@ public class JobSelectDialogAdapter extends BaseListAdapter<JobItem> implements
      * dialog.
      */
     final void showDialog() {
-        View view = LayoutInflater.from(context2).inflate(R.layout.job_dialog,
+        View view = LayoutInflater.from(context).inflate(R.layout.job_dialog,
                 null);
         listView = (ListView) view.findViewById(R.id.lst_resumes);
         view.findViewById(R.id.btn_cancel).setOnClickListener(this);
-        dialog = new Dialog(context2, R.style.recommendJobDialog);
+        dialog = new Dialog(context, R.style.recommendJobDialog);
         dialog.setContentView(view, new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         LoadResumesTask task = new LoadResumesTask(this);

@@ -23,10 +23,10 @@ class LoadResumesTask extends AsyncTask<String, Integer, List<ResumeItem>> {
         HttpHelper httpHelper = new HttpHelper();
         String url = urls[0];
         ResumeListParser parser = new ResumeListParser();
-        // Also stored on the adapter, because ResumeSubmitThread later reads companyItems by the
+        // Also stored on the adapter, because ResumeSubmitThread later reads resumes by the
         // clicked position.
-        adapter.companyItems = parser.parseResumes(httpHelper.httpGet(url));
-        return adapter.companyItems;
+        adapter.resumes = parser.parseResumes(httpHelper.httpGet(url));
+        return adapter.resumes;
     }
 
     @Override
@@ -36,10 +36,10 @@ class LoadResumesTask extends AsyncTask<String, Integer, List<ResumeItem>> {
 
     protected void showResumes(List<ResumeItem> result) {
         super.onPostExecute(result);
-        // Checks adapter.companyItems rather than the result argument. An empty list gives a toast
+        // Checks adapter.resumes rather than the result argument. An empty list gives a toast
         // and the dialog stays closed.
-        if (adapter.companyItems.size() != 0) {
-            ResumeAdapter resumeAdapter = new ResumeAdapter(adapter.context2, R.layout.popup_resume_item, adapter.companyItems);
+        if (adapter.resumes.size() != 0) {
+            ResumeAdapter resumeAdapter = new ResumeAdapter(adapter.context, R.layout.popup_resume_item, adapter.resumes);
             adapter.listView.setAdapter(resumeAdapter);
             adapter.dialog.show();
         } else {

@@ -31,12 +31,12 @@ class ResumeCheckListener implements CompoundButton.OnCheckedChangeListener {
         taggedItem.setChecked(!taggedItem.isChecked());
         if (isChecked) {
             holder.setBackgroundRes(R.id.job_select_view, R.drawable.check_background_blue);
-            adapter.selectedNames.add(item.getId() + "");
+            adapter.selectedJobIds.add(item.getId() + "");
         } else {
             holder.setBackgroundRes(R.id.job_select_view, R.drawable.check_background_white);
             // Ids are kept as strings, so remove(Object) matches by value rather than treating the
             // id as an index.
-            adapter.selectedNames.remove(item.getId() + "");
+            adapter.selectedJobIds.remove(item.getId() + "");
         }
         // Message 0 is the case in UiHandler that refreshes the selected-count bar.
         adapter.handler.sendEmptyMessage(0);

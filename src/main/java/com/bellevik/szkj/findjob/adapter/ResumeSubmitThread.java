@@ -33,11 +33,11 @@ class ResumeSubmitThread extends Thread {
             ApiResponse messageResult;
             params = new HashMap<String, String>();
             params.put("user_id", listener.adapter.prefs.getUserPref("userId"));
-            // position indexes companyItems, the resume list that LoadResumesTask stored on the
+            // position indexes resumes, the resume list that LoadResumesTask stored on the
             // adapter.
-            params.put("resume_id", listener.adapter.companyItems.get(position).getId() + "");
+            params.put("resume_id", listener.adapter.resumes.get(position).getId() + "");
             // The selected ids are sent as one comma-joined string, such as "3,8,12".
-            params.put("post_id", CommonUtils.join(listener.adapter.selectedNames, ","));
+            params.put("post_id", CommonUtils.join(listener.adapter.selectedJobIds, ","));
             HttpHelper httpHelper = new HttpHelper();
             FeedbackResultParser parser = new FeedbackResultParser();
             messageResult = parser.parseFeedback(httpHelper.httpPost(params, ApiUrls.applyByListUrl));

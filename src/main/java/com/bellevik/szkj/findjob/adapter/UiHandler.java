@@ -26,12 +26,12 @@ class UiHandler extends Handler {
             // 0 means the selection changed. The bar is hidden when nothing is selected, otherwise
             // it shows the count, for example "3".
             case 0: {
-                if (adapter.selectedNames.size() == 0) {
+                if (adapter.selectedJobIds.size() == 0) {
                     adapter.container.setVisibility(View.GONE);
                 } else {
                     adapter.container.setVisibility(View.VISIBLE);
                     TextView countView = (TextView) adapter.container.findViewById(R.id.count_view);
-                    countView.setText(adapter.selectedNames.size() + "");
+                    countView.setText(adapter.selectedJobIds.size() + "");
                     countView.invalidate();
                 }
                 break;
