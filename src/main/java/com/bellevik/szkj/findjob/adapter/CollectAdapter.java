@@ -30,7 +30,7 @@ public class CollectAdapter extends BaseListAdapter<CollectItem> {
                 .setText2(R.id.company_name_view, item.getCompanyName())
                 .setText2(R.id.collect_content_view, item.getContent())
                 .setBackgroundRes(R.id.collect_view, R.drawable.favored)
-                .setOnClickListener2(R.id.collect_view, new CollectClickListener(this, item))
+                .setOnClickListener(R.id.collect_view, new CollectClickListener(this, item))
                 .setSelectedTag(R.id.collect_view, item, item.getCollected() == 1, R.drawable.favored, R.drawable.favor);
     }
 }

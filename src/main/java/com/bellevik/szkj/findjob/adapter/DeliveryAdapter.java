@@ -27,6 +27,6 @@ public class DeliveryAdapter extends BaseListAdapter<JobItem> {
                 .setText2(R.id.delivery_name_view, item.getName())
                 .setText2(R.id.company_view, item.getCompany())
                 .setText2(R.id.delivery_date_view, item.getDeliveryDate())
-                .setOnClickListener2(R.id.favorite_view, new FavoriteClickListener(this, item));
+                .setOnClickListener(R.id.favorite_view, new FavoriteClickListener(this, item));
     }
 }

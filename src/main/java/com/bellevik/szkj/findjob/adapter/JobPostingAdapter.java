@@ -30,7 +30,7 @@ public class JobPostingAdapter extends BaseListAdapter<JobItem> {
         holder.setText2(R.id.job_type_brief, posting.getJobType());
         // A new listener is made on every bind, so a recycled row always toggles the posting it
         // currently shows.
-        holder.setOnClickListener2(R.id.job_posting_toggle,new JobPostingClickListener(this,posting));
+        holder.setOnClickListener(R.id.job_posting_toggle,new JobPostingClickListener(this,posting));
         holder.setSelectedTag(R.id.job_posting_toggle,posting,posting.getCollected()==1,
                 R.mipmap.ic_toggle_on,R.mipmap.ic_toggle_off);
     }

@@ -88,14 +88,14 @@ public class JobSelectDialogAdapter extends BaseListAdapter<JobItem> implements
         checkBox = (CheckBox) holder.findView(R.id.select_job_posting);
 
         // 设置收藏图标
-        holder.setVisibility2(R.id.select_job_posting, View.GONE);
-        holder.setOnClickListener2(R.id.job_posting_toggle,
+        holder.setVisibility(R.id.select_job_posting, View.GONE);
+        holder.setOnClickListener(R.id.job_posting_toggle,
                 new ToggleClickListener(this, posting));
         holder.setSelectedTag(R.id.job_posting_toggle, posting,
                 posting.getCollected() == 1, R.mipmap.ic_toggle_on,
                 R.mipmap.ic_toggle_off);
         // 设置单选按钮状态
-        holder.setOnCheckedChangeListener2(R.id.select_job_posting,
+        holder.setOnCheckedChangeListener(R.id.select_job_posting,
                 new ResumeCheckListener(this, holder, posting));
         // The select icon follows posting.isChecked(): pressed when checked, normal otherwise.
         holder.setSelectedTag(R.id.select_job_posting, posting,
@@ -105,9 +105,9 @@ public class JobSelectDialogAdapter extends BaseListAdapter<JobItem> implements
         if (posting.getApplied() == 1) {
             holder.setBackgroundRes(R.id.select_job_posting,
                     R.mipmap.ic_selected);
-            holder.setClickable2(R.id.select_job_posting, false);
+            holder.setClickable(R.id.select_job_posting, false);
         } else {
-            holder.setClickable2(R.id.select_job_posting, true);
+            holder.setClickable(R.id.select_job_posting, true);
         }
         // Reattached on every bind; each new listener replaces the previous one.
         container.findViewById(R.id.btn_reset).setOnClickListener(new ResetClickListener(this));

@@ -63,18 +63,18 @@ public class ViewHolder {
         return (T) view;
     }
 
-    public ViewHolder setVisibility2(int id, int visibility) {
+    public ViewHolder setVisibility(int id, int visibility) {
         View view = findView(id);
         view.setVisibility(visibility);
         return this;
     }
 
-    public ViewHolder setOnClickListener2(int id, View.OnClickListener listener) {
+    public ViewHolder setOnClickListener(int id, View.OnClickListener listener) {
         View view = findView(id);
         view.setOnClickListener(listener);
         return this;
     }
-    public ViewHolder setOnCheckedChangeListener2(int id, CompoundButton.OnCheckedChangeListener listener) {
+    public ViewHolder setOnCheckedChangeListener(int id, CompoundButton.OnCheckedChangeListener listener) {
         // The view with this id must be a CheckBox.
         CheckBox checkBox = findView(id);
         checkBox.setOnCheckedChangeListener(listener);
@@ -97,7 +97,7 @@ public class ViewHolder {
         return this;
     }
 
-    public ViewHolder setClickable2(int id, boolean bool) {
+    public ViewHolder setClickable(int id, boolean bool) {
         CheckBox checkBox = findView(id);
         checkBox.setClickable(bool);
         return this;
