@@ -21,7 +21,7 @@ class CityCheckListener implements CompoundButton.OnCheckedChangeListener {
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        City subCity = (City) adapter.cities.get(adapter.cityIndex).getChildren().get(position);
+        City subCity = adapter.cities.get(adapter.cityIndex).getChildren().get(position);
         String name = subCity.getName();
         String id = subCity.getId() + "";
         if (isChecked) {

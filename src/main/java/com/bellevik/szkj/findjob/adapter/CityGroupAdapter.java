@@ -51,7 +51,7 @@ public class CityGroupAdapter extends BaseAdapter {
     public int getCount() {
         // The count is the grandchild count. For example, group 0 and child 2 with 7 children
         // gives 7 rows.
-        return ((City) cities.get(groupIndex).getChildren().get(childIndex)).getChildren().size();
+        return cities.get(groupIndex).getChildren().get(childIndex).getChildren().size();
     }
 
     @Override
@@ -68,7 +68,7 @@ public class CityGroupAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         CityGroupViewHolder holder;
-        City villageCity = (City) ((City) cities.get(groupIndex).getChildren().get(childIndex)).getChildren().get(position);
+        City villageCity = cities.get(groupIndex).getChildren().get(childIndex).getChildren().get(position);
         if (convertView == null) {
             holder = new CityGroupViewHolder(this);
             convertView = inflater.inflate(R.layout.city_list_item, parent, false);
@@ -78,8 +78,8 @@ public class CityGroupAdapter extends BaseAdapter {
         } else {
             holder = (CityGroupViewHolder) convertView.getTag();
         }
-        holder.nameView.setText(((City) ((City) cities.get(groupIndex).getChildren().get(childIndex)).getChildren()
-                .get(position)).getName());
+        holder.nameView.setText(cities.get(groupIndex).getChildren().get(childIndex).getChildren()
+                .get(position).getName());
         // The listener is replaced before setChecked so a recycled row acts on its new position.
         // The contains checks make the restore call change nothing but the saved prefs.
         holder.checkBox.setOnCheckedChangeListener(new CityGroupCheckListener(this, position));

@@ -21,8 +21,8 @@ class CityGroupCheckListener implements CompoundButton.OnCheckedChangeListener {
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        City villageCity = (City) ((City) adapter.cities.get(adapter.groupIndex).getChildren()
-                .get(adapter.childIndex)).getChildren().get(position);
+        City villageCity = adapter.cities.get(adapter.groupIndex).getChildren()
+                .get(adapter.childIndex).getChildren().get(position);
         String name = villageCity.getName();
         String id = villageCity.getId() + "";
         if (isChecked) {

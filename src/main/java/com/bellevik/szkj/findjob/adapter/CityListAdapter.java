@@ -65,7 +65,7 @@ public class CityListAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         CityViewHolder holder;
-        City subCity = (City) ((City) cities.get(cityIndex)).getChildren().get(position);
+        City subCity = cities.get(cityIndex).getChildren().get(position);
         if (convertView == null) {
             holder = new CityViewHolder(this);
             convertView = inflater.inflate(R.layout.city_list_item, parent, false);
@@ -75,7 +75,7 @@ public class CityListAdapter extends BaseAdapter {
         } else {
             holder = (CityViewHolder) convertView.getTag();
         }
-        holder.nameView.setText(((City) ((City) cities.get(cityIndex)).getChildren().get(position)).getName());
+        holder.nameView.setText(cities.get(cityIndex).getChildren().get(position).getName());
         // The listener is replaced before setChecked, so a recycled row acts on its new position.
         // The contains checks make this restore change nothing but the saved prefs.
         holder.checkBox.setOnCheckedChangeListener(new CityCheckListener(this, position));

@@ -54,7 +54,7 @@ public class CityActivity extends SwipeBackActivity implements
         Map<String, String> item;
         for (int i = 0; i < cities.get(provincePosition).getChildren().size(); i++) {
             item = new HashMap<String, String>();
-            item.put("name", ((City) cities.get(provincePosition).getChildren().get(i)).getName());
+            item.put("name", cities.get(provincePosition).getChildren().get(i).getName());
             adapterData.add(item);
         }
         return adapterData;
@@ -91,11 +91,11 @@ public class CityActivity extends SwipeBackActivity implements
                             long id) {
         // A city that has its own children opens the county screen. Both indexes are passed
         // forward as strings.
-        if (((City) cities.get(Integer.parseInt(intent.getStringExtra("cityPosition")))
-                .getChildren().get(position)).getChildren().size() != 0) {
+        if (cities.get(Integer.parseInt(intent.getStringExtra("cityPosition")))
+                .getChildren().get(position).getChildren().size() != 0) {
             Intent intent = new Intent(CityActivity.this, CountyActivity.class);
             intent.putExtra("city",
-                    ((City) cities.get(provincePosition).getChildren().get(position)).getName());
+                    cities.get(provincePosition).getChildren().get(position).getName());
             intent.putExtra("cityPosition", this.intent.getStringExtra("cityPosition") + "");
             intent.putExtra("countyPosition", position + "");
             startActivity(intent);
@@ -106,22 +106,22 @@ public class CityActivity extends SwipeBackActivity implements
         if(prefs.getUserPref("nowCity").equals("a")){
             prefs.saveUserPref("nowcode",
                     cities.get(provincePosition).getCode() + ","
-                            + ((City) cities.get(provincePosition).getChildren().get(position)).getCode() + ","
+                            + cities.get(provincePosition).getChildren().get(position).getCode() + ","
                             + "null");
-            prefs.saveUserPref("nowcity",((City) cities.get(provincePosition).getChildren().get(position)).getName());
+            prefs.saveUserPref("nowcity",cities.get(provincePosition).getChildren().get(position).getName());
             finish();
         }
         if(prefs.getUserPref("nowCity").equals("b")){
             prefs.saveUserPref("hukoucode",
                     cities.get(provincePosition).getCode()+","+
-                            ((City) cities.get(provincePosition).getChildren().get(position)).getCode()+","+"null");
-            prefs.saveUserPref("hukoucity",((City) cities.get(provincePosition).getChildren().get(position)).getName());
+                            cities.get(provincePosition).getChildren().get(position).getCode()+","+"null");
+            prefs.saveUserPref("hukoucity",cities.get(provincePosition).getChildren().get(position).getName());
             finish();
         }
         if(prefs.getIntension("intensionStatus").equals("1")){
             prefs.saveIntension("intensionCode", cities.get(provincePosition).getCode()+","+
-                    ((City) cities.get(provincePosition).getChildren().get(position)).getCode()+","+"null");
-            prefs.saveIntension("intensionName", ((City) cities.get(provincePosition).getChildren().get(position)).getName());
+                    cities.get(provincePosition).getChildren().get(position).getCode()+","+"null");
+            prefs.saveIntension("intensionName", cities.get(provincePosition).getChildren().get(position).getName());
             finish();
         }
 

@@ -57,11 +57,11 @@ public class CountyActivity extends SwipeBackActivity implements
         item = new HashMap<String, String>();
         item.put("name", "全部");
         adapterData.add(item);
-        for (int i = 0; i < ((City) cities.get(cityPosition).getChildren().get(countyPosition))
+        for (int i = 0; i < cities.get(cityPosition).getChildren().get(countyPosition)
                 .getChildren().size(); i++) {
             item = new HashMap<String, String>();
-            item.put("name", ((City) ((City) cities.get(cityPosition).getChildren().get(countyPosition))
-                    .getChildren().get(i)).getName());
+            item.put("name", cities.get(cityPosition).getChildren().get(countyPosition)
+                    .getChildren().get(i).getName());
             adapterData.add(item);
         }
 
@@ -106,20 +106,20 @@ public class CountyActivity extends SwipeBackActivity implements
                 // offset, so position 3 picks county index 2.
                 prefs.saveUserPref("nowcode",
                         cities.get(cityPosition).getCode() + ","
-                                + ((City) cities.get(cityPosition).getChildren().get(countyPosition)).getCode() + ","
-                                + ((City) ((City) cities.get(cityPosition).getChildren().get(countyPosition)).getChildren().get(position -1)).getCode());
-                prefs.saveUserPref("nowcity",((City) ((City) cities.get(cityPosition).getChildren().get(countyPosition)).getChildren().get(position -1)).getName());
+                                + cities.get(cityPosition).getChildren().get(countyPosition).getCode() + ","
+                                + cities.get(cityPosition).getChildren().get(countyPosition).getChildren().get(position -1).getCode());
+                prefs.saveUserPref("nowcity",cities.get(cityPosition).getChildren().get(countyPosition).getChildren().get(position -1).getName());
             }
             if(prefs.getUserPref("nowCity").equals("b")){
                 prefs.saveUserPref("hukoucode",
                         cities.get(cityPosition).getCode()+","+
-                                ((City) cities.get(cityPosition).getChildren().get(countyPosition)).getCode()+","+((City) ((City) cities.get(cityPosition).getChildren().get(countyPosition)).getChildren().get(position -1)).getCode());
-                prefs.saveUserPref("hukoucity",((City) ((City) cities.get(cityPosition).getChildren().get(countyPosition)).getChildren().get(position -1)).getName());
+                                cities.get(cityPosition).getChildren().get(countyPosition).getCode()+","+cities.get(cityPosition).getChildren().get(countyPosition).getChildren().get(position -1).getCode());
+                prefs.saveUserPref("hukoucity",cities.get(cityPosition).getChildren().get(countyPosition).getChildren().get(position -1).getName());
             }
             if(prefs.getIntension("intensionStatus").equals("1")){
                 prefs.saveIntension("intensionCode", cities.get(cityPosition).getCode()+","+
-                        ((City) cities.get(cityPosition).getChildren().get(countyPosition)).getCode()+","+((City) ((City) cities.get(cityPosition).getChildren().get(countyPosition)).getChildren().get(position -1)).getCode());
-                prefs.saveIntension("intensionName", ((City) ((City) cities.get(cityPosition).getChildren().get(countyPosition)).getChildren().get(position -1)).getName());
+                        cities.get(cityPosition).getChildren().get(countyPosition).getCode()+","+cities.get(cityPosition).getChildren().get(countyPosition).getChildren().get(position -1).getCode());
+                prefs.saveIntension("intensionName", cities.get(cityPosition).getChildren().get(countyPosition).getChildren().get(position -1).getName());
 
             }
 

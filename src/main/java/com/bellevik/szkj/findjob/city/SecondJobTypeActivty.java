@@ -52,7 +52,7 @@ public class SecondJobTypeActivty extends SwipeBackActivity implements
         // directly.
         for (int i = 0; i < jobTypes.get(firstPosition).getChildren().size(); i++) {
             Map<String, String> item = new HashMap<String, String>();
-            item.put("name", ((JobGroup) jobTypes.get(firstPosition).getChildren().get(i)).getName());
+            item.put("name", jobTypes.get(firstPosition).getChildren().get(i).getName());
             adapterData.add(item);
         }
 
@@ -88,22 +88,22 @@ public class SecondJobTypeActivty extends SwipeBackActivity implements
         // choice goes to the search preferences. Codes are saved as strings, and the screen closes
         // in every case.
         if (prefs.getIntension("companyJobType").equals("1")) {
-            prefs.saveIntension("companyJobTypeName", ((JobGroup) jobTypes.get(firstPosition)
-                    .getChildren().get(position)).getName());
-            prefs.saveIntension("companyJobTypeCode", ((JobGroup) jobTypes.get(firstPosition)
-                    .getChildren().get(position)).getCode() + "");
+            prefs.saveIntension("companyJobTypeName", jobTypes.get(firstPosition)
+                    .getChildren().get(position).getName());
+            prefs.saveIntension("companyJobTypeCode", jobTypes.get(firstPosition)
+                    .getChildren().get(position).getCode() + "");
         } else if (prefs.getIntension("companyJobType").equals("3")) {
             Intent intent = new Intent(this, ThirdJobTypeActivty.class);
             intent.putExtra("firstPosition",
                     this.intent.getStringExtra("firstPosition"));
             intent.putExtra("secondPosition", position + "");
-            intent.putExtra("title", ((JobGroup) jobTypes.get(firstPosition).getChildren().get(position)).getName());
+            intent.putExtra("title", jobTypes.get(firstPosition).getChildren().get(position).getName());
             startActivity(intent);
         } else if (prefs.getUserPref("searchMain").equals("2")) {
-            prefs.saveUserPref("searchName", ((JobGroup) jobTypes.get(firstPosition)
-                    .getChildren().get(position)).getName());
-            prefs.saveUserPref("searchCode", ((JobGroup) jobTypes.get(firstPosition)
-                    .getChildren().get(position)).getCode() + "");
+            prefs.saveUserPref("searchName", jobTypes.get(firstPosition)
+                    .getChildren().get(position).getName());
+            prefs.saveUserPref("searchCode", jobTypes.get(firstPosition)
+                    .getChildren().get(position).getCode() + "");
             // The search tab's pick is done; other screens' pickers must not see its flag.
             prefs.removeUserPref("searchMain");
         }
