@@ -14,9 +14,9 @@ class CityCheckListener implements CompoundButton.OnCheckedChangeListener {
     final CityListAdapter adapter;
     final int position;
 
-    CityCheckListener(CityListAdapter adapter, int i) {
+    CityCheckListener(CityListAdapter adapter, int position) {
         this.adapter = adapter;
-        position = i;
+        this.position = position;
     }
 
     @Override

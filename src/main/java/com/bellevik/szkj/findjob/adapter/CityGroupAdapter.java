@@ -32,15 +32,15 @@ public class CityGroupAdapter extends BaseAdapter {
     private ListView listView;
     Session prefs;
 
-    public CityGroupAdapter(Context context2, List<City> cityList,
-                            int groupIndex2, int childIndex2, ListView listView2) {
-        context = context2;
+    public CityGroupAdapter(Context context, List<City> cityList,
+                            int groupIndex, int childIndex, ListView listView) {
+        this.context = context;
         cities = cityList;
-        groupIndex = groupIndex2;
-        childIndex = childIndex2;
-        listView = listView2;
-        prefs = new Session(context2);
-        inflater = LayoutInflater.from(context2);
+        this.groupIndex = groupIndex;
+        this.childIndex = childIndex;
+        this.listView = listView;
+        prefs = new Session(context);
+        inflater = LayoutInflater.from(context);
         String searchNames = prefs.getUserPref("citySearch");
         String searchCodes = prefs.getUserPref("citySearchCode");
         citySelectedNames = CommonUtils.splitNonEmpty(searchNames, ",");

@@ -14,9 +14,9 @@ class CityGroupCheckListener implements CompoundButton.OnCheckedChangeListener {
     final CityGroupAdapter adapter;
     final int position;
 
-    CityGroupCheckListener(CityGroupAdapter adapter, int i) {
+    CityGroupCheckListener(CityGroupAdapter adapter, int position) {
         this.adapter = adapter;
-        position = i;
+        this.position = position;
     }
 
     @Override

@@ -31,13 +31,13 @@ public class CityListAdapter extends BaseAdapter {
     private ListView listView;
     Session prefs;
 
-    public CityListAdapter(Context context2, List<City> cityList, int cityIndex2, ListView listView2) {
-        context = context2;
+    public CityListAdapter(Context context, List<City> cityList, int cityIndex, ListView listView) {
+        this.context = context;
         cities = cityList;
-        cityIndex = cityIndex2;
-        listView = listView2;
+        this.cityIndex = cityIndex;
+        this.listView = listView;
         this.inflater = LayoutInflater.from(context);
-        prefs = new Session(context2);
+        prefs = new Session(context);
         String searchNames = prefs.getUserPref("citySearch");
         String searchCodes = prefs.getUserPref("citySearchCode");
         // Names and ids are parallel lists, and CityCheckListener always adds, removes and saves

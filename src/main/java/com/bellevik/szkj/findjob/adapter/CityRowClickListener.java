@@ -9,9 +9,9 @@ class CityRowClickListener implements View.OnClickListener {
     final CityGroupAdapter adapter;
     final CityGroupViewHolder holder;
 
-    CityRowClickListener(CityGroupAdapter adapter, CityGroupViewHolder holder1) {
+    CityRowClickListener(CityGroupAdapter adapter, CityGroupViewHolder holder) {
         this.adapter = adapter;
-        holder = holder1;
+        this.holder = holder;
     }
 
     @Override

@@ -10,9 +10,9 @@ class ResumeCheckListener implements CompoundButton.OnCheckedChangeListener {
     final ViewHolder holder;
     final JobItem item;
 
-    ResumeCheckListener(JobSelectDialogAdapter adapter, ViewHolder holder1, JobItem job) {
+    ResumeCheckListener(JobSelectDialogAdapter adapter, ViewHolder holder, JobItem job) {
         this.adapter = adapter;
-        holder = holder1;
+        this.holder = holder;
         item = job;
     }
 

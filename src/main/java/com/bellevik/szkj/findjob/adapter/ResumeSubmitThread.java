@@ -18,10 +18,10 @@ class ResumeSubmitThread extends Thread {
     final ItemClickListener listener;
     final int position;
 
-    ResumeSubmitThread(ItemClickListener listener1, int i) {
+    ResumeSubmitThread(ItemClickListener listener, int position) {
         super();
-        listener = listener1;
-        position = i;
+        this.listener = listener;
+        this.position = position;
     }
 
     @Override
