@@ -55,8 +55,6 @@ public class JobTypeExpandableAdapter extends BaseExpandableListAdapter {
     @Override
     public View getChildView(final int groupPosition, final int childPosition,
                              boolean isLastChild, View convertView, ViewGroup parent) {
-        final JobGroup child = groups.get(groupPosition).getChildren()
-                .get(childPosition);
         final JobGroup childItem= groups.get(groupPosition).getChildren()
                 .get(childPosition);
         JobTypeViewHolder holder;
@@ -85,7 +83,7 @@ public class JobTypeExpandableAdapter extends BaseExpandableListAdapter {
         // keeps that from adding the code twice.
         holder.checkBox
                 .setOnCheckedChangeListener(new JobTypeCheckListener(this,groupPosition,childPosition));
-        boolean selected = selectedCodes.contains(String.valueOf(child
+        boolean selected = selectedCodes.contains(String.valueOf(childItem
                 .getCode()));
         holder.checkBox.setChecked(selected);
         holder.label.setText(childItem.getName());
