@@ -31,9 +31,9 @@ public class ResumeListAdapter extends BaseAdapter {
 	private ResumeViewHolder holder;
 	Handler handler;
 
-	public ResumeListAdapter(Context context, List<ResumeItem> mData,
+	public ResumeListAdapter(Context context, List<ResumeItem> items,
 			Handler handler) {
-		this.items = mData;
+		this.items = items;
 		this.handler = handler;
 		this.inflater = LayoutInflater.from(context);
 

@@ -37,7 +37,7 @@ public class SeachInputTextActivity extends SwipeBackActivity implements TextWat
     }
 
     @Override
-    public void afterTextChanged(Editable arg0) {
+    public void afterTextChanged(Editable s) {
         // Empty input only swaps the background; the text and clickability set for non-empty input
         // stay as they were.
         if (inputText.getText().length() == 0) {
