@@ -38,9 +38,8 @@ public class CircleImageView extends ImageView {
                            int defStyle) {
         super(context, attrs, defStyle);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CircularImage);
-        // index 1: border color, index 0: border width
-        borderColor = a.getColor(1, borderColor);
-        borderWidth = a.getDimensionPixelOffset(0,
+        borderColor = a.getColor(R.styleable.CircularImage_border_color, borderColor);
+        borderWidth = a.getDimensionPixelOffset(R.styleable.CircularImage_border_width,
                 (int) (2 * context.getResources().getDisplayMetrics().density + 0.5f));
         a.recycle();
     }
@@ -49,23 +48,23 @@ public class CircleImageView extends ImageView {
         if (borderWidth == 0) {
             return;
         }
-        Paint localPaint = new Paint();
-        localPaint.setStyle(Paint.Style.STROKE);
-        localPaint.setAntiAlias(true);
-        localPaint.setColor(borderColor);
-        localPaint.setStrokeWidth(borderWidth);
+        Paint borderPaint = new Paint();
+        borderPaint.setStyle(Paint.Style.STROKE);
+        borderPaint.setAntiAlias(true);
+        borderPaint.setColor(borderColor);
+        borderPaint.setStrokeWidth(borderWidth);
         canvas.drawCircle(width >> 1, height >> 1,
-                ((width - borderWidth) >> 1), localPaint);
+                ((width - borderWidth) >> 1), borderPaint);
     }
 
     public Bitmap createCircleMask(int w, int h) {
         Bitmap bitmap = Bitmap.createBitmap(w, h,
                 Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        Paint localPaint = new Paint();
-        int border2 = this.borderWidth - 3;
-        RectF localRectF = new RectF(border2, border2, w - border2, h - border2);
-        canvas.drawOval(localRectF, localPaint);
+        Paint paint = new Paint();
+        int inset = this.borderWidth - 3;
+        RectF oval = new RectF(inset, inset, w - inset, h - inset);
+        canvas.drawOval(oval, paint);
         return bitmap;
     }
 
