@@ -19,7 +19,7 @@ import java.util.List;
 
 public class SelectJobCityThirdActivity extends SwipeBackActivity{
     private List<City> cities = new ArrayList<City>();
-    private int secondCode,thirdCode;
+    private int secondIndex,thirdIndex;
     private Intent intent;
     private ListView cityListView;
     @Override
@@ -27,8 +27,8 @@ public class SelectJobCityThirdActivity extends SwipeBackActivity{
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_select_city_second);
         this.intent = getIntent();
-        secondCode = Integer.parseInt(intent.getStringExtra("second"));
-        thirdCode = Integer.parseInt(intent.getStringExtra("third"));
+        secondIndex = Integer.parseInt(intent.getStringExtra("second"));
+        thirdIndex = Integer.parseInt(intent.getStringExtra("third"));
         findViewById(R.id.close_btn).setOnClickListener(new OnClickListener(){
          @Override
          public void onClick(View view) {
@@ -50,7 +50,7 @@ public class SelectJobCityThirdActivity extends SwipeBackActivity{
     });
         CategoryTreeParser cityParser=new CategoryTreeParser();
         cities = cityParser.parseCategories(CommonUtils.readRawResource(this, R.raw.city));
-        final CityGroupAdapter cityAdapter = new CityGroupAdapter(this, cities,secondCode,thirdCode,cityListView);
+        final CityGroupAdapter cityAdapter = new CityGroupAdapter(this, cities,secondIndex,thirdIndex,cityListView);
         cityListView.setAdapter(cityAdapter);
     }
 }
