@@ -216,9 +216,9 @@ public class MyFragment extends Fragment implements View.OnClickListener, Adapte
                 pickDialog.dismiss();
                 break;
             case R.id.btn_open_photo_pick:
-                Intent intent2 = new Intent(Intent.ACTION_PICK);
-                intent2.setType("image/*");
-                startActivityForResult(intent2, 2);
+                Intent galleryIntent = new Intent(Intent.ACTION_PICK);
+                galleryIntent.setType("image/*");
+                startActivityForResult(galleryIntent, 2);
                 pickDialog.dismiss();
                 break;
             case R.id.btn_dialog_cancel:
