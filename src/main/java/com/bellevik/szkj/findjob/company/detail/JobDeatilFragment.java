@@ -67,11 +67,11 @@ public class JobDeatilFragment extends Fragment implements View.OnClickListener 
      * user has at least one resume.
      */
     private void showResumeDialog() {
-        View channelList = getActivity().getLayoutInflater().inflate(R.layout.dialog_resumelist, null);
-        resumeListView = (ListView) channelList.findViewById(R.id.resumeListView);
-        channelList.findViewById(R.id.cancelButton).setOnClickListener(this);
+        View dialogView = getActivity().getLayoutInflater().inflate(R.layout.dialog_resumelist, null);
+        resumeListView = (ListView) dialogView.findViewById(R.id.resumeListView);
+        dialogView.findViewById(R.id.cancelButton).setOnClickListener(this);
         resumeDialog = new Dialog(getActivity(), R.style.MyDialog);
-        resumeDialog.setContentView(channelList, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        resumeDialog.setContentView(dialogView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         // The task's result reaches the main thread only after this method returns, so the list
         // listener and window settings below are in place before ResumeListTask uses them.
