@@ -38,23 +38,23 @@ class AvatarUploadThread extends Thread {
             // Base64 grows the data by 4/3. For example, a 30,000-byte JPEG becomes 40,000
             // characters, and DEFAULT adds a line break every 76.
             byte[] bytes = Base64.encode(os.toByteArray(), Base64.DEFAULT);
-            String byteBuffer = new String(bytes);
+            String encodedPhoto = new String(bytes);
             Map<String, String> params = new HashMap<>();
             params.put("user_id", fragment.helper.getUserId());
-            params.put("p_head", byteBuffer);
+            params.put("p_head", encodedPhoto);
             HttpHelper http = new HttpHelper();
             String response = http.httpPost(params,
                     ApiUrls.baseUrl + "api/per-resume/update-userphotobybase64");
             JSONTokener jsonParser = new JSONTokener(response);
-            JSONObject person = new JSONObject(jsonParser);
-            int code = person.getInt("code");
+            JSONObject result = new JSONObject(jsonParser);
+            int code = result.getInt("code");
             // Any other code sends nothing to the handler; an exception sends the failure.
             if (code == 200) {
-                Log.e("上传图片...", person.getString("data"));
-                fragment.helper.saveUserPref("head", person.getString("data"));
+                Log.e("上传图片...", result.getString("data"));
+                fragment.helper.saveUserPref("head", result.getString("data"));
                 Message msg = new Message();
                 msg.what = 200;
-                msg.obj = person.getString("data");
+                msg.obj = result.getString("data");
                 // The message carries the image address so AvatarHandler can load it on its own
                 // thread.
                 fragment.uploadHandler.sendMessage(msg);
