@@ -61,9 +61,7 @@ public class MainPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        CharSequence result = null;
         // A position past the array throws ArrayIndexOutOfBoundsException.
-        result=titles[position];
-        return result;
+        return titles[position];
     }
 }
