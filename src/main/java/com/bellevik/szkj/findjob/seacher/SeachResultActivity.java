@@ -30,7 +30,7 @@ import java.util.List;
 public class SeachResultActivity extends SwipeBackActivity implements AdapterView.OnItemClickListener,OnLoadMoreListener {
     private PullLoadMoreDataListview listView;
     JobSelectDialogAdapter adapter;
-    List<JobItem>resultList = new ArrayList<JobItem>();;
+    List<JobItem>resultList = new ArrayList<JobItem>();
     HttpHelper httpHelper = new HttpHelper();
     Session appHelper;
     TextView countView;
