@@ -97,9 +97,9 @@ public class ViewHolder {
         return this;
     }
 
-    public ViewHolder setClickable(int id, boolean bool) {
+    public ViewHolder setClickable(int id, boolean clickable) {
         CheckBox checkBox = findView(id);
-        checkBox.setClickable(bool);
+        checkBox.setClickable(clickable);
         return this;
     }
     public ViewHolder setBackgroundRes(int id, int resId) {
