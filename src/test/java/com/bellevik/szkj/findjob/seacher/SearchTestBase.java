@@ -21,8 +21,8 @@ public abstract class SearchTestBase extends AppTestBase {
     /** A fresh phone number under this helper's prefix (counted per JVM, like the stand-in's data). */
     protected static String phone() {
         synchronized (System.getProperties()) {
-            int n = Integer.getInteger("i6a.phones", 0) + 1;
-            System.setProperty("i6a.phones", String.valueOf(n));
+            int n = Integer.getInteger("search.phones", 0) + 1;
+            System.setProperty("search.phones", String.valueOf(n));
             return String.format("1303%07d", n);
         }
     }
