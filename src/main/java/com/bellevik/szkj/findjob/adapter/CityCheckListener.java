@@ -14,14 +14,14 @@ class CityCheckListener implements CompoundButton.OnCheckedChangeListener {
     final CityListAdapter adapter;
     final int position;
 
-    CityCheckListener(CityListAdapter adapter, int i) {
+    CityCheckListener(CityListAdapter adapter, int position) {
         this.adapter = adapter;
-        position = i;
+        this.position = position;
     }
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        City subCity = (City) adapter.cities.get(adapter.cityIndex).getChildren().get(position);
+        City subCity = adapter.cities.get(adapter.cityIndex).getChildren().get(position);
         String name = subCity.getName();
         String id = subCity.getId() + "";
         if (isChecked) {

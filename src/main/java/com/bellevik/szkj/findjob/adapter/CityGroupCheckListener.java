@@ -14,15 +14,15 @@ class CityGroupCheckListener implements CompoundButton.OnCheckedChangeListener {
     final CityGroupAdapter adapter;
     final int position;
 
-    CityGroupCheckListener(CityGroupAdapter adapter, int i) {
+    CityGroupCheckListener(CityGroupAdapter adapter, int position) {
         this.adapter = adapter;
-        position = i;
+        this.position = position;
     }
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        City villageCity = (City) ((City) adapter.cities.get(adapter.groupIndex).getChildren()
-                .get(adapter.childIndex)).getChildren().get(position);
+        City villageCity = adapter.cities.get(adapter.groupIndex).getChildren()
+                .get(adapter.childIndex).getChildren().get(position);
         String name = villageCity.getName();
         String id = villageCity.getId() + "";
         if (isChecked) {

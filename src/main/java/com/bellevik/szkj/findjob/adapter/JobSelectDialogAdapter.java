@@ -31,10 +31,10 @@ public class JobSelectDialogAdapter extends BaseListAdapter<JobItem> implements
     CheckBox checkBox;
     Dialog dialog;
     RelativeLayout container;
-    Context context2;
+    Context context;
     ListView listView;
-    List<String> selectedNames = new ArrayList<>();
-    List<ResumeItem> companyItems = new ArrayList<>();
+    List<String> selectedJobIds = new ArrayList<>();
+    List<ResumeItem> resumes = new ArrayList<>();
     private List<JobItem> jobs;
     Handler handler = new UiHandler(this);
     Session prefs;
@@ -44,8 +44,8 @@ public class JobSelectDialogAdapter extends BaseListAdapter<JobItem> implements
         super(context, resource, objects);
         this.container = container;
         this.jobs = objects;
-        this.context2 = context;
-        prefs = new Session(context2);
+        this.context = context;
+        prefs = new Session(context);
     }
 
     /**
@@ -53,11 +53,11 @@ public class JobSelectDialogAdapter extends BaseListAdapter<JobItem> implements
      * dialog.
      */
     final void showDialog() {
-        View view = LayoutInflater.from(context2).inflate(R.layout.job_dialog,
+        View view = LayoutInflater.from(context).inflate(R.layout.job_dialog,
                 null);
         listView = (ListView) view.findViewById(R.id.lst_resumes);
         view.findViewById(R.id.btn_cancel).setOnClickListener(this);
-        dialog = new Dialog(context2, R.style.recommendJobDialog);
+        dialog = new Dialog(context, R.style.recommendJobDialog);
         dialog.setContentView(view, new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         LoadResumesTask task = new LoadResumesTask(this);
@@ -88,14 +88,14 @@ public class JobSelectDialogAdapter extends BaseListAdapter<JobItem> implements
         checkBox = (CheckBox) holder.findView(R.id.select_job_posting);
 
         // 设置收藏图标
-        holder.setVisibility2(R.id.select_job_posting, View.GONE);
-        holder.setOnClickListener2(R.id.job_posting_toggle,
+        holder.setVisibility(R.id.select_job_posting, View.GONE);
+        holder.setOnClickListener(R.id.job_posting_toggle,
                 new ToggleClickListener(this, posting));
         holder.setSelectedTag(R.id.job_posting_toggle, posting,
                 posting.getCollected() == 1, R.mipmap.ic_toggle_on,
                 R.mipmap.ic_toggle_off);
         // 设置单选按钮状态
-        holder.setOnCheckedChangeListener2(R.id.select_job_posting,
+        holder.setOnCheckedChangeListener(R.id.select_job_posting,
                 new ResumeCheckListener(this, holder, posting));
         // The select icon follows posting.isChecked(): pressed when checked, normal otherwise.
         holder.setSelectedTag(R.id.select_job_posting, posting,
@@ -105,9 +105,9 @@ public class JobSelectDialogAdapter extends BaseListAdapter<JobItem> implements
         if (posting.getApplied() == 1) {
             holder.setBackgroundRes(R.id.select_job_posting,
                     R.mipmap.ic_selected);
-            holder.setClickable2(R.id.select_job_posting, false);
+            holder.setClickable(R.id.select_job_posting, false);
         } else {
-            holder.setClickable2(R.id.select_job_posting, true);
+            holder.setClickable(R.id.select_job_posting, true);
         }
         // Reattached on every bind; each new listener replaces the previous one.
         container.findViewById(R.id.btn_reset).setOnClickListener(new ResetClickListener(this));
