@@ -21,14 +21,14 @@ this.activity = activity;
 public void run(){
 super.run();
 try{
-FeedbackResultParser prfr = new FeedbackResultParser();
-ApiResponse rep = prfr.parseFeedback(new HttpHelper().httpPost(activity.buildParams(), ApiUrls.updateCompanyInfoUrl));
-Message ms = new Message();
-ms.obj = rep.getBody().toString();
-ms.what = rep.getStatusCode();
+FeedbackResultParser parser = new FeedbackResultParser();
+ApiResponse response = parser.parseFeedback(new HttpHelper().httpPost(activity.buildParams(), ApiUrls.updateCompanyInfoUrl));
+Message message = new Message();
+message.obj = response.getBody();
+message.what = response.getStatusCode();
 // The message is sent whatever the status. The screen closes only on 200.
-activity.contextHelper.sendMessage(ms);
-if(rep.getStatusCode() == 200){
+activity.contextHelper.sendMessage(message);
+if(response.getStatusCode() == 200){
 	activity.finish();
 }
 } catch (Exception e) {

@@ -20,12 +20,12 @@ this.activity = activity;
 }
 public void run(){
 super.run();
-FeedbackResultParser fpt = new FeedbackResultParser();
+FeedbackResultParser parser = new FeedbackResultParser();
 // getUrlContent and parseFeedback catch their own failures, so a failed request still sends code 0.
-ApiResponse pae = fpt.parseFeedback(new HttpHelper().getUrlContent(ApiUrls.refreshPositionUrl, activity.appHelper.getUserPref("companyId")));
-Message ms = new Message();
-ms.what = pae.getStatusCode();
-ms.obj = pae.getBody().toString();
-activity.handler.sendMessage(ms);
+ApiResponse response = parser.parseFeedback(new HttpHelper().getUrlContent(ApiUrls.refreshPositionUrl, activity.appHelper.getUserPref("companyId")));
+Message message = new Message();
+message.what = response.getStatusCode();
+message.obj = response.getBody();
+activity.handler.sendMessage(message);
 }
 }

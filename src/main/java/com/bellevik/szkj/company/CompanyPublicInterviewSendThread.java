@@ -23,25 +23,25 @@ this.activity = activity;
 }
 public void run(){
 super.run();
-Map<String, String> prm = new HashMap<String, String>();
+Map<String, String> params = new HashMap<String, String>();
 // companyToResumeId is saved when a search result is tapped. It holds that record's rank as text.
-prm.put("resume_id", activity.appHelper.getUserPref("companyToResumeId"));
-prm.put("com_id", activity.appHelper.getCompanyId());
+params.put("resume_id", activity.appHelper.getUserPref("companyToResumeId"));
+params.put("com_id", activity.appHelper.getCompanyId());
 // The message text is read from the input on this background thread.
-prm.put("message", activity.messageInput.getText().toString());
+params.put("message", activity.messageInput.getText().toString());
 try{
-	FeedbackResultParser prfr = new FeedbackResultParser();
-	HttpHelper hhr = new HttpHelper();
-	ApiResponse rep = prfr.parseFeedback(hhr.httpPost(prm, ApiUrls.inviteUrl));
-	Message ms = new Message();
-	ms.what = rep.getStatusCode();
-	ms.obj = rep.getBody().toString();
-	activity.contextHelper.sendMessage(ms);
+	FeedbackResultParser parser = new FeedbackResultParser();
+	HttpHelper httpHelper = new HttpHelper();
+	ApiResponse response = parser.parseFeedback(httpHelper.httpPost(params, ApiUrls.inviteUrl));
+	Message message = new Message();
+	message.what = response.getStatusCode();
+	message.obj = response.getBody();
+	activity.contextHelper.sendMessage(message);
 	// The result message goes out first, so the handler sees it. The screen closes only on 200.
-	if(rep.getStatusCode() == 200){
+	if(response.getStatusCode() == 200){
 		activity.finish();
 	}
-	Log.e("code...", rep.getStatusCode() + "信息..." +rep.getBody());
+	Log.e("code...", response.getStatusCode() + "信息..." +response.getBody());
 } catch (Exception e) {
 e.printStackTrace();
 activity.contextHelper.sendMessage(activity.contextHelper.obtainMessage(-2, "请检查网络!"));

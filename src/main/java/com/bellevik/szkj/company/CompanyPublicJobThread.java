@@ -20,20 +20,19 @@ this.activity = activity;
 public void run(){
 super.run();
 try{
-ApiResponse pae;
+ApiResponse response;
 // Publish a new position unless an existing one is being edited
 if(activity.publicJobId == null){
-pae = new FeedbackResultParser().parseFeedback(new HttpHelper().httpPost(activity.buildParams(), ApiUrls.publishPositionUrl));
+response = new FeedbackResultParser().parseFeedback(new HttpHelper().httpPost(activity.buildParams(), ApiUrls.publishPositionUrl));
 }else{
-	 pae = new FeedbackResultParser().parseFeedback(new HttpHelper().httpPost(activity.buildParams(), ApiUrls.editPositionUrl));
+	 response = new FeedbackResultParser().parseFeedback(new HttpHelper().httpPost(activity.buildParams(), ApiUrls.editPositionUrl));
 }
-Message ms = new Message();
-ms.what = pae.getStatusCode();
-// The body is passed as is, not converted to a string as the other threads do.
-ms.obj = pae.getBody();
-activity.contextHelper.sendMessage(ms);
+Message message = new Message();
+message.what = response.getStatusCode();
+message.obj = response.getBody();
+activity.contextHelper.sendMessage(message);
 // Closes the screen only on 200, once the message is sent, so a refused form keeps its input.
-if(pae.getStatusCode() == 200){
+if(response.getStatusCode() == 200){
 	activity.finish();
 }
 } catch (Exception e) {
