@@ -28,7 +28,7 @@ public class CompanyInfoActivity extends SwipeBackActivity implements View.OnCli
 	EditText addressInput, websiteInput, introductionInput, phoneInput;
 	TextView natureText, sizeText, mainBusinessText;
 	Session appHelper = new Session(this);
-	ToastHandler contextHelper = new ToastHandler(this);
+	ToastHandler toastHandler = new ToastHandler(this);
 
 	/**
 	 * Runs from onResume, so values picked in other screens show up on return. It also rebinds

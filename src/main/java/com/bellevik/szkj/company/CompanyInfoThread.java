@@ -27,13 +27,13 @@ Message message = new Message();
 message.obj = response.getBody();
 message.what = response.getStatusCode();
 // The message is sent whatever the status. The screen closes only on 200.
-activity.contextHelper.sendMessage(message);
+activity.toastHandler.sendMessage(message);
 if(response.getStatusCode() == 200){
 	activity.finish();
 }
 } catch (Exception e) {
 e.printStackTrace();
-activity.contextHelper.sendMessage(activity.contextHelper.obtainMessage(-2, "请检查网络!"));
+activity.toastHandler.sendMessage(activity.toastHandler.obtainMessage(-2, "请检查网络!"));
 }
 }
 }

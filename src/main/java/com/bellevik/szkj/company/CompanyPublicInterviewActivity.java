@@ -20,7 +20,7 @@ public class CompanyPublicInterviewActivity extends SwipeBackActivity
 
 	EditText messageInput;
 	private Intent intent;
-	ToastHandler contextHelper;
+	ToastHandler toastHandler;
 	Session appHelper;
 	
 	private void initViews(){
@@ -50,7 +50,7 @@ public class CompanyPublicInterviewActivity extends SwipeBackActivity
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE
 				| WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 		intent = getIntent();
-		contextHelper = new ToastHandler(this);
+		toastHandler = new ToastHandler(this);
 		appHelper = new Session(this);
 		initViews();
 	}

@@ -36,7 +36,7 @@ try{
 	Message message = new Message();
 	message.what = response.getStatusCode();
 	message.obj = response.getBody();
-	activity.contextHelper.sendMessage(message);
+	activity.toastHandler.sendMessage(message);
 	// The result message goes out first, so the handler sees it. The screen closes only on 200.
 	if(response.getStatusCode() == 200){
 		activity.finish();
@@ -44,7 +44,7 @@ try{
 	Log.e("code...", response.getStatusCode() + "信息..." +response.getBody());
 } catch (Exception e) {
 e.printStackTrace();
-activity.contextHelper.sendMessage(activity.contextHelper.obtainMessage(-2, "请检查网络!"));
+activity.toastHandler.sendMessage(activity.toastHandler.obtainMessage(-2, "请检查网络!"));
 }
 }
 }

@@ -30,14 +30,14 @@ response = new FeedbackResultParser().parseFeedback(new HttpHelper().httpPost(ac
 Message message = new Message();
 message.what = response.getStatusCode();
 message.obj = response.getBody();
-activity.contextHelper.sendMessage(message);
+activity.toastHandler.sendMessage(message);
 // Closes the screen only on 200, once the message is sent, so a refused form keeps its input.
 if(response.getStatusCode() == 200){
 	activity.finish();
 }
 } catch (Exception e) {
 	e.printStackTrace();
-	activity.contextHelper.sendMessage(activity.contextHelper.obtainMessage(-2, "请检查网络!"));
+	activity.toastHandler.sendMessage(activity.toastHandler.obtainMessage(-2, "请检查网络!"));
 }
 }
 }

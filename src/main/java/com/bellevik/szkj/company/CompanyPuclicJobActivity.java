@@ -34,7 +34,7 @@ public class CompanyPuclicJobActivity extends SwipeBackActivity implements
 	 * buildParams.
 	 */
 	String publicJobId = null;
-	ToastHandler contextHelper = new ToastHandler(this);
+	ToastHandler toastHandler = new ToastHandler(this);
 
 	/**
 	 * Runs from onResume, so choices made in the picker screens appear on return. An empty stored
