@@ -43,11 +43,9 @@ activity.appHelper.hideProgress();
  * a String[].
  */
 protected Object doInBackground(Object[] params){
-String[] param = (String[]) params;
-return loadCompanyInfo(param);
+return loadCompanyInfo((String[]) params);
 }
-protected void onPostExecute(Object obj){
-ProfileDetail pd = (ProfileDetail) obj;
-showCompanyInfo(pd);
+protected void onPostExecute(Object result){
+showCompanyInfo((ProfileDetail) result);
 }
 }

@@ -36,11 +36,9 @@ activity.showJobs();
 activity.appHelper.hideProgress();
 }
 protected Object doInBackground(Object[] params){
-String[] param = (String[]) params;
-return loadJobs(param);
+return loadJobs((String[]) params);
 }
-protected void onPostExecute(Object obj){
-List<ProfileDetail> pd = (List<ProfileDetail>) obj;
-showJobs(pd);
+protected void onPostExecute(Object result){
+showJobs((List<ProfileDetail>) result);
 }
 }

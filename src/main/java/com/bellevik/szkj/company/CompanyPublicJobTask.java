@@ -63,11 +63,9 @@ if(pd.getBirthday() != null){
 activity.appHelper.hideProgress();
 }
 protected Object doInBackground(Object[] params){
-String[] param = (String[]) params;
-return loadPublicJob(param);
+return loadPublicJob((String[]) params);
 }
-protected void onPostExecute(Object obj){
-ProfileDetail pd = (ProfileDetail) obj;
-showPublicJob(pd);
+protected void onPostExecute(Object result){
+showPublicJob((ProfileDetail) result);
 }
 }

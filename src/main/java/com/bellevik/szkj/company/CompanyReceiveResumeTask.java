@@ -35,11 +35,9 @@ activity.showResumes(jobs);
 activity.appHelper.hideProgress();
 }
 protected Object doInBackground(Object[] params){
-String[] param = (String[]) params;
-return loadResumes(param);
+return loadResumes((String[]) params);
 }
-protected void onPostExecute(Object obj){
-List<JobRecord> job = (List<JobRecord>) obj;
-showReceiveResumes(job);
+protected void onPostExecute(Object result){
+showReceiveResumes((List<JobRecord>) result);
 }
 }

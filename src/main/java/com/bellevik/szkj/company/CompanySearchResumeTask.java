@@ -38,13 +38,11 @@ class CompanySearchResumeTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object[] params) {
-		String[] param = (String[]) params;
-		return loadSearchResumes(param);
+		return loadSearchResumes((String[]) params);
 	}
 
 	@Override
-	protected void onPostExecute(Object obj) {
-		List<JobRecord> job = (List<JobRecord>) obj;
-		showSearchResumes(job);
+	protected void onPostExecute(Object result) {
+		showSearchResumes((List<JobRecord>) result);
 	}
 }

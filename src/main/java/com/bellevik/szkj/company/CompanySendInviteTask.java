@@ -39,13 +39,11 @@ class CompanySendInviteTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object[] params) {
-		String[] param = (String[]) params;
-		return loadInviteList(param);
+		return loadInviteList((String[]) params);
 	}
 
 	@Override
-	protected void onPostExecute(Object obj) {
-		List<JobRecord> message = (List<JobRecord>) obj;
-		showInviteList(message);
+	protected void onPostExecute(Object result) {
+		showInviteList((List<JobRecord>) result);
 	}
 }
