@@ -36,10 +36,10 @@ if(pd.getLevel() != 0){
 if(pd.getMobile() != null){
 	activity.addressInput.setText(pd.getMobile());
 }
-// Getters map to fields exactly as written, for example getCity fills nameText and getIntro fills
+// Getters map to fields exactly as written, for example getCity fills educationText and getIntro fills
 // cityText.
 if(pd.getCity() != null){
-	activity.nameText.setText(pd.getCity());
+	activity.educationText.setText(pd.getCity());
 }
 if(pd.getDistrict() != null){
 	activity.experienceText.setText(pd.getDistrict());

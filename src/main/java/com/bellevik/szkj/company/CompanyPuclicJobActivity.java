@@ -26,7 +26,7 @@ public class CompanyPuclicJobActivity extends SwipeBackActivity implements
 		View.OnClickListener {
 	EditText welfareInput, introductionInput, positionInput,
 			headcountInput, addressInput;
-	TextView nameText, experienceText, salaryText, jobStatusText, cityText;
+	TextView educationText, experienceText, salaryText, jobStatusText, cityText;
 	private Intent intent;
 	Session appHelper;
 	/**
@@ -48,7 +48,7 @@ public class CompanyPuclicJobActivity extends SwipeBackActivity implements
 		findViewById(R.id.experinceBtn).setOnClickListener(this);
 		findViewById(R.id.jobStatusBtn).setOnClickListener(this);
 		findViewById(R.id.cityBtn).setOnClickListener(this);
-		nameText = (TextView) findViewById(R.id.educationText);
+		educationText = (TextView) findViewById(R.id.educationText);
 		experienceText = (TextView) findViewById(R.id.expericneText);
 		salaryText = (TextView) findViewById(R.id.salaryText);
 		jobStatusText = (TextView) findViewById(R.id.jobStatusText);
@@ -59,7 +59,7 @@ public class CompanyPuclicJobActivity extends SwipeBackActivity implements
 		headcountInput = (EditText) findViewById(R.id.headcoutInput);
 		addressInput = (EditText) findViewById(R.id.jobAddressInput);
 		if (appHelper.getIntension("localName").length() != 0) {
-			nameText.setText(appHelper.getIntension("localName"));
+			educationText.setText(appHelper.getIntension("localName"));
 		}
 		if (appHelper.getIntension("localHopeSalaryName").length() != 0) {
 			salaryText.setText(appHelper.getIntension("localHopeSalaryName"));
@@ -147,7 +147,7 @@ public class CompanyPuclicJobActivity extends SwipeBackActivity implements
 			appHelper.showToast("工作城市不能为空！");
 		} else if (addressInput.getText().toString().trim().length() == 0) {
 			appHelper.showToast("工作详细地址不能为空！");
-		} else if (nameText.getText().length() == 0) {
+		} else if (educationText.getText().length() == 0) {
 			appHelper.showToast("要求学历不能为空！");
 		} else if (experienceText.getText().length() == 0) {
 			appHelper.showToast("工作经验不能为空！");
