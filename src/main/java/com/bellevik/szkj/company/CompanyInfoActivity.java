@@ -24,7 +24,7 @@ import java.util.Map;
  */
 public class CompanyInfoActivity extends SwipeBackActivity implements View.OnClickListener {
 
-	TextView natureLabel;
+	TextView nameLabel;
 	EditText addressInput, websiteInput, introductionInput, phoneInput;
 	TextView natureText, sizeText, mainBusinessText;
 	Session appHelper = new Session(this);
@@ -41,7 +41,7 @@ public class CompanyInfoActivity extends SwipeBackActivity implements View.OnCli
 		findViewById(R.id.sizeBtn).setOnClickListener(this);
 		findViewById(R.id.businessBtn).setOnClickListener(this);
 
-		natureLabel = (TextView) findViewById(R.id.natureLabel);
+		nameLabel = (TextView) findViewById(R.id.natureLabel);
 		natureText = (TextView) findViewById(R.id.natureText);
 		mainBusinessText = (TextView) findViewById(R.id.mainBusinessText);
 		sizeText = (TextView) findViewById(R.id.sizeText);

@@ -28,7 +28,7 @@ return new CompanyParser().parse(body);
  */
 protected void showCompanyInfo(ProfileDetail pd){
 super.onPostExecute(pd);
-activity.natureLabel.setText(pd.getName());
+activity.nameLabel.setText(pd.getName());
 activity.introductionInput.setText(pd.getBirthday());
 activity.natureText.setText(pd.getGender());
 activity.phoneInput.setText(pd.getAddress());
