@@ -29,9 +29,9 @@ return activity.resumes;
 /**
  * Progress is hidden only after the list has been handed to the screen.
  */
-protected void showReceiveResumes(List<JobRecord> jobs){
-super.onPostExecute(jobs);
-activity.showResumes(jobs);
+protected void showReceiveResumes(List<JobRecord> resumes){
+super.onPostExecute(resumes);
+activity.showResumes(resumes);
 activity.appHelper.hideProgress();
 }
 protected Object doInBackground(Object[] params){
