@@ -147,16 +147,16 @@ public class CompanyInfoActivity extends SwipeBackActivity implements View.OnCli
 		// The shared list picker chooses its list from "position": "5" gives company size here and
 		// "6" gives nature.
 		case R.id.sizeBtn:
-			Intent intent2 = new Intent(this, ListViewLocalJsonActivity.class);
-			intent2.putExtra("position", "5");
-			intent2.putExtra("title", "公司规模");
-			startActivity(intent2);
+			Intent sizeIntent = new Intent(this, ListViewLocalJsonActivity.class);
+			sizeIntent.putExtra("position", "5");
+			sizeIntent.putExtra("title", "公司规模");
+			startActivity(sizeIntent);
 			break;
 		case R.id.natureBtn:
-			Intent intent = new Intent(this, ListViewLocalJsonActivity.class);
-			intent.putExtra("position", "6");
-			intent.putExtra("title", "公司性质");
-			startActivity(intent);
+			Intent natureIntent = new Intent(this, ListViewLocalJsonActivity.class);
+			natureIntent.putExtra("position", "6");
+			natureIntent.putExtra("title", "公司性质");
+			startActivity(natureIntent);
 			break;
 		case R.id.saveBtn:
 			// The network check runs before validation, so an offline tap shows the network error

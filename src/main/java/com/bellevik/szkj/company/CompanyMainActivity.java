@@ -68,16 +68,16 @@ public class CompanyMainActivity extends SwipeBackActivity implements View.OnCli
 			break;
 		case R.id.experienceBtn:
 			// In this screen, picker position "1" gives work experience and "2" gives job type.
-			Intent intent = new Intent(this,ListViewLocalJsonActivity.class);
-			intent.putExtra("title", "工作经历");
-			intent.putExtra("position", "1");
-			startActivity(intent);
+			Intent experienceIntent = new Intent(this,ListViewLocalJsonActivity.class);
+			experienceIntent.putExtra("title", "工作经历");
+			experienceIntent.putExtra("position", "1");
+			startActivity(experienceIntent);
 			break;
 		case R.id.statusBtn:
-			Intent intent2 = new Intent(this,ListViewLocalJsonActivity.class);
-			intent2.putExtra("title", "职位类型");
-			intent2.putExtra("position", "2");
-			startActivity(intent2);
+			Intent statusIntent = new Intent(this,ListViewLocalJsonActivity.class);
+			statusIntent.putExtra("title", "职位类型");
+			statusIntent.putExtra("position", "2");
+			startActivity(statusIntent);
 			break;
 		default:
 			break;

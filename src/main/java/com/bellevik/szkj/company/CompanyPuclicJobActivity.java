@@ -90,28 +90,28 @@ public class CompanyPuclicJobActivity extends SwipeBackActivity implements
 		case R.id.educationBtn:
 			// Picker positions in this screen: "0" education, "4" salary, "1" experience, "2" job
 			// status.
-			Intent intent = new Intent(this, ListViewLocalJsonActivity.class);
-			intent.putExtra("title", "学历学位");
-			intent.putExtra("position", "0");
-			startActivity(intent);
+			Intent educationIntent = new Intent(this, ListViewLocalJsonActivity.class);
+			educationIntent.putExtra("title", "学历学位");
+			educationIntent.putExtra("position", "0");
+			startActivity(educationIntent);
 			break;
 		case R.id.salaryBtn:
-			Intent intent2 = new Intent(this, ListViewLocalJsonActivity.class);
-			intent2.putExtra("title", "工作薪金");
-			intent2.putExtra("position", "4");
-			startActivity(intent2);
+			Intent salaryIntent = new Intent(this, ListViewLocalJsonActivity.class);
+			salaryIntent.putExtra("title", "工作薪金");
+			salaryIntent.putExtra("position", "4");
+			startActivity(salaryIntent);
 			break;
 		case R.id.experinceBtn:
-			Intent intent3 = new Intent(this, ListViewLocalJsonActivity.class);
-			intent3.putExtra("title", "工作经验");
-			intent3.putExtra("position", "1");
-			startActivity(intent3);
+			Intent experienceIntent = new Intent(this, ListViewLocalJsonActivity.class);
+			experienceIntent.putExtra("title", "工作经验");
+			experienceIntent.putExtra("position", "1");
+			startActivity(experienceIntent);
 			break;
 		case R.id.jobStatusBtn:
-			Intent intent4 = new Intent(this, ListViewLocalJsonActivity.class);
-			intent4.putExtra("title", "工作性质");
-			intent4.putExtra("position", "2");
-			startActivity(intent4);
+			Intent jobStatusIntent = new Intent(this, ListViewLocalJsonActivity.class);
+			jobStatusIntent.putExtra("title", "工作性质");
+			jobStatusIntent.putExtra("position", "2");
+			startActivity(jobStatusIntent);
 			break;
 		case R.id.cityBtn:
 			// The flag is stored before the province picker starts. The chosen city comes back as
