@@ -18,8 +18,8 @@ class AliasCallback implements TagAliasCallback {
     }
 
     @Override
-    public void gotResult(int i, String s, Set<String> set) {
-        switch (i) {
+    public void gotResult(int code, String alias, Set<String> tags) {
+        switch (code) {
             case 0:
                 Log.d("jpush", "succeed");
                 break;

@@ -19,7 +19,7 @@ class TagsCallback implements TagAliasCallback
     }
 
     @Override
-    public void gotResult(int code, String s, Set<String> set) {
+    public void gotResult(int code, String alias, Set<String> tags) {
         switch (code) {
             case 0:
                 Log.d("jpush", "succeed");
