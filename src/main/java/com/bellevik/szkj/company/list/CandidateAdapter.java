@@ -30,9 +30,9 @@ public class CandidateAdapter extends BaseListAdapter<JobRecord>{
         //  设置viewhloder
         if (!"".equals(jobRecord.getSummary()))
         {
-            ImageView imgitem = (ImageView) viewHolder.findView(R.id.id_job_message_recyclerview_item_logoimg);
+            ImageView photoView = viewHolder.findView(R.id.id_job_message_recyclerview_item_logoimg);
              // Both the loading placeholder and the failure image are resume_info.
-             Picasso.with(context).load(jobRecord.getSummary()).placeholder(R.mipmap.resume_info).error(R.mipmap.resume_info).into(imgitem);
+             Picasso.with(context).load(jobRecord.getSummary()).placeholder(R.mipmap.resume_info).error(R.mipmap.resume_info).into(photoView);
 
         }
         else
