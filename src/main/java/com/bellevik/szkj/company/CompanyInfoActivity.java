@@ -125,7 +125,6 @@ public class CompanyInfoActivity extends SwipeBackActivity implements View.OnCli
 					appHelper.getIntension("companyJobTypeCode"));
 		}
 		params.put("address", addressInput.getText().toString());
-		params.put("address", addressInput.getText().toString());
 		params.put("contactphone", phoneInput.getText().toString());
 		params.put("website", websiteInput.getText().toString());
 		params.put("introduction", introductionInput.getText().toString());
