@@ -19,7 +19,7 @@ public class CompanyMenuProfileTest extends EmployerTestBase {
 
     @Test
     public void companyLoginOpensTheMenuWhichSetsPushAliasAndTagsAndOpensItsFiveScreens() throws Exception {
-        int id = newCompany("13070000001", "pw1307", "I9 Menu Co");
+        int id = newCompany("13070000001", "pw1307", "Emp Menu Co");
         LoadAppActivity login = loginOnScreen("13070000001", "pw1307", true);
 
         CompanyMainMenuActivity menu = next(login);
@@ -40,10 +40,10 @@ public class CompanyMenuProfileTest extends EmployerTestBase {
 
     @Test
     public void profileLoadsIsEditedWithItsPickersSavedAndShowsTheSavedValuesOnReload() throws Exception {
-        loginCompany("13070000002", "I9 Profile Co");
+        loginCompany("13070000002", "Emp Profile Co");
         ActivityController<CompanyInfoActivity> edit = Robolectric.buildActivity(CompanyInfoActivity.class).setup();
         CompanyInfoActivity screen = edit.get();
-        waitUntil(() -> text(screen, R.id.natureLabel).equals("I9 Profile Co"));
+        waitUntil(() -> text(screen, R.id.natureLabel).equals("Emp Profile Co"));
 
         pick(edit, R.id.natureBtn, 2);
         pick(edit, R.id.sizeBtn, 1);
@@ -52,8 +52,8 @@ public class CompanyMenuProfileTest extends EmployerTestBase {
         assertEquals("20-99人", text(screen, R.id.sizeText));
         assertEquals("互联网/电子商务", text(screen, R.id.mainBusinessText));
         screen.phoneInput.setText("0755-1307");
-        screen.addressInput.setText("I9 Road 9");
-        screen.websiteInput.setText("http://i9.example");
+        screen.addressInput.setText("Emp Road 9");
+        screen.websiteInput.setText("http://emp.example");
         screen.introductionInput.setText("We weld.");
         screen.findViewById(R.id.saveBtn).performClick();
         waitUntil(screen::isFinishing);
@@ -65,8 +65,8 @@ public class CompanyMenuProfileTest extends EmployerTestBase {
         assertEquals("外资企业", text(again, R.id.natureText));
         assertEquals("20-99人", text(again, R.id.sizeText));
         assertEquals("互联网/电子商务", text(again, R.id.mainBusinessText));
-        assertEquals("I9 Road 9", text(again, R.id.addressInput));
-        assertEquals("http://i9.example", text(again, R.id.websiteInput));
+        assertEquals("Emp Road 9", text(again, R.id.addressInput));
+        assertEquals("http://emp.example", text(again, R.id.websiteInput));
         assertEquals("We weld.", text(again, R.id.introductionInput));
     }
 }

@@ -28,9 +28,9 @@ public class CompanyResumesTest extends EmployerTestBase {
     /** Titles of the rows a resume search shows, once loaded. */
     static List<String> titles(ListView list) throws Exception {
         waitUntil(() -> list.getAdapter() != null);
-        List<String> t = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) t.add(row(list, i, R.id.id_job_pulish_msg_title));
-        return t;
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) titles.add(row(list, i, R.id.id_job_pulish_msg_title));
+        return titles;
     }
 
     /** On a resume page: taps invite, sends the message, and waits for the screen to close. */
@@ -46,10 +46,10 @@ public class CompanyResumesTest extends EmployerTestBase {
 
     @Test
     public void searchByTheThreeFiltersListsTheMatchingResumesAndARowOpensItsPreview() throws Exception {
-        String hit = seeker("13070000021", "I9 filter hit", "I9 Hu", TWO_YEARS_AGO, "1", "1001")[1];
-        seeker("13070000022", "I9 filter novice", "I9 Ma", "无工作经验", "1", "1001");
-        seeker("13070000023", "I9 filter parttime", "I9 Lu", TWO_YEARS_AGO, "2", "1001");
-        loginCompany("13070000024", "I9 Filter Co");
+        String hit = seeker("13070000021", "Emp filter hit", "Emp Hu", TWO_YEARS_AGO, "1", "1001")[1];
+        seeker("13070000022", "Emp filter novice", "Emp Ma", "无工作经验", "1", "1001");
+        seeker("13070000023", "Emp filter parttime", "Emp Lu", TWO_YEARS_AGO, "2", "1001");
+        loginCompany("13070000024", "Emp Filter Co");
         ActivityController<CompanyMainActivity> main = Robolectric.buildActivity(CompanyMainActivity.class).setup();
         pick(main, R.id.typeBtn, 0, 0);
         pick(main, R.id.experienceBtn, 3);
@@ -62,10 +62,10 @@ public class CompanyResumesTest extends EmployerTestBase {
         CompanySearchResumeActivity results = next(main.get());
         ListView list = (ListView) results.findViewById(R.id.lv_music);
         List<String> found = titles(list);
-        assertTrue(found.contains("I9 filter hit"));
-        assertFalse(found.contains("I9 filter novice"));
-        assertFalse(found.contains("I9 filter parttime"));
-        int at = found.indexOf("I9 filter hit");
+        assertTrue(found.contains("Emp filter hit"));
+        assertFalse(found.contains("Emp filter novice"));
+        assertFalse(found.contains("Emp filter parttime"));
+        int at = found.indexOf("Emp filter hit");
         assertEquals("全职\t|\t" + TWO_YEARS_AGO, row(list, at, R.id.ic_job_pulish_msg_company));
 
         list.performItemClick(null, at, at);
@@ -74,32 +74,32 @@ public class CompanyResumesTest extends EmployerTestBase {
 
     @Test
     public void aKeywordWithASpaceFindsTheResumeAndTheInvitationReachesTheCandidate() throws Exception {
-        String[] dana = seeker("13070000031", "I9 keyword Dana", "I9 Dana", TWO_YEARS_AGO, "1", "1001");
-        loginCompany("13070000032", "I9 Keyword Co");
+        String[] dana = seeker("13070000031", "Emp keyword Dana", "Emp Dana", TWO_YEARS_AGO, "1", "1001");
+        loginCompany("13070000032", "Emp Keyword Co");
         CompanyMainActivity main = Robolectric.setupActivity(CompanyMainActivity.class);
         main.findViewById(R.id.locationBtn).performClick();
         Activity input = next(main);
-        type(input, R.id.input_text, "I9 keyword");
+        type(input, R.id.input_text, "Emp keyword");
         input.findViewById(R.id.search_button).performClick();
         CompanySearchResumeActivity results = next(input);
         ListView list = (ListView) results.findViewById(R.id.lv_music);
-        assertEquals("[I9 keyword Dana]", titles(list).toString());
+        assertEquals("[Emp keyword Dana]", titles(list).toString());
 
         list.performItemClick(null, 0, 0);
         invite(next(results), "Come on Monday at 10");
 
         JSONObject got = backend("api/per-interview/getinterviewlist", "user_id", dana[0]).getJSONArray("data")
                 .getJSONObject(0);
-        assertEquals("I9 Keyword Co", got.getString("companyname"));
+        assertEquals("Emp Keyword Co", got.getString("companyname"));
         assertEquals("Come on Monday at 10", got.getString("message"));
     }
 
     @Test
     public void receivedResumesShowARowOpensItForAnInviteAndTheSentInvitationOpensItsPage() throws Exception {
-        String company = loginCompany("13070000041", "I9 Inbox Co");
-        String post = String.valueOf(publishPosition(company, "I9Rigger"));
-        String[] eve = seeker("13070000042", "I9 Eve resume", "I9 Eve", TWO_YEARS_AGO, "1", "1001");
-        String[] fay = seeker("13070000043", "I9 Fay resume", "I9 Fay", TWO_YEARS_AGO, "1", "1001");
+        String company = loginCompany("13070000041", "Emp Inbox Co");
+        String post = String.valueOf(publishPosition(company, "EmpRigger"));
+        String[] eve = seeker("13070000042", "Emp Eve resume", "Emp Eve", TWO_YEARS_AGO, "1", "1001");
+        String[] fay = seeker("13070000043", "Emp Fay resume", "Emp Fay", TWO_YEARS_AGO, "1", "1001");
         backend("api/per-postcollection/applyposition", "user_id", eve[0], "resume_id", eve[1], "post_id", post);
         backend("api/per-postcollection/applyposition", "user_id", fay[0], "resume_id", fay[1], "post_id", post);
 
@@ -107,8 +107,8 @@ public class CompanyResumesTest extends EmployerTestBase {
         ListView list = (ListView) inbox.findViewById(R.id.resumeListView);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
         assertEquals(View.GONE, inbox.findViewById(R.id.emptyView).getVisibility());
-        assertEquals("I9 Fay\t|\t男", row(list, 0, R.id.id_job_message_recyclerview_item_name));
-        assertEquals("I9 Eve\t|\t男", row(list, 1, R.id.id_job_message_recyclerview_item_name));
+        assertEquals("Emp Fay\t|\t男", row(list, 0, R.id.id_job_message_recyclerview_item_name));
+        assertEquals("Emp Eve\t|\t男", row(list, 1, R.id.id_job_message_recyclerview_item_name));
         assertEquals("出生日期:1990-05", row(list, 1, R.id.id_job_message_recyclerview_item_location));
         assertEquals("现居城市:北京市", row(list, 1, R.id.id_job_message_recyclerview_item_time));
 
@@ -124,9 +124,9 @@ public class CompanyResumesTest extends EmployerTestBase {
         CompanySendInviteActivity sent = Robolectric.setupActivity(CompanySendInviteActivity.class);
         ListView invites = (ListView) sent.findViewById(R.id.lv_band);
         waitUntil(() -> invites.getAdapter() != null && invites.getAdapter().getCount() == 1);
-        assertEquals("I9 Eve", row(invites, 0, R.id.id_company_resume_name));
+        assertEquals("Emp Eve", row(invites, 0, R.id.id_company_resume_name));
         assertEquals("Bring your gear", row(invites, 0, R.id.id_company_resume_matching_degree));
-        assertEquals("I9 Eve resume", row(invites, 0, R.id.id_company_resume_id));
+        assertEquals("Emp Eve resume", row(invites, 0, R.id.id_company_resume_id));
 
         invites.performItemClick(null, 0, 0);
         Activity page = next(sent);

@@ -19,7 +19,7 @@ public class CompanyRulesTest extends EmployerTestBase {
 
     @Test
     public void aFreshCompanySeesTheEmptyPromptsAndAKeywordWithoutMatchesShowsTheNoMatchPanel() throws Exception {
-        loginCompany("13070000051", "I9 Empty Co");
+        loginCompany("13070000051", "Emp Empty Co");
         CompanyReceiveResumeActivity inbox = Robolectric.setupActivity(CompanyReceiveResumeActivity.class);
         waitUntil(() -> text(inbox, R.id.titleText).equals("亲~~~ 赶快抢个好人才吧!"));
         assertEquals(View.GONE, inbox.findViewById(R.id.resumeListView).getVisibility());
@@ -29,7 +29,7 @@ public class CompanyRulesTest extends EmployerTestBase {
         assertEquals("赶快发出邀请吧!", text(sent, R.id.tv_swipe_message));
 
         Intent search = new Intent(RuntimeEnvironment.getApplication(), CompanySearchResumeActivity.class)
-                .putExtra("searchKey", "I9 no such 简历");
+                .putExtra("searchKey", "Emp no such 简历");
         CompanySearchResumeActivity none = Robolectric.buildActivity(CompanySearchResumeActivity.class, search).setup().get();
         waitUntil(() -> text(none, R.id.tv_nonet_message).equals("哎~~~木有发现您心仪的简历。"));
         assertEquals(View.VISIBLE, none.findViewById(R.id.ll_loading).getVisibility());
@@ -38,7 +38,7 @@ public class CompanyRulesTest extends EmployerTestBase {
 
     @Test
     public void theFormsNameTheirFirstEmptyFieldAndAFailedInviteKeepsItsScreen() throws Exception {
-        loginCompany("13070000052", "I9 Rules Co");
+        loginCompany("13070000052", "Emp Rules Co");
         CompanyPuclicJobActivity job = Robolectric.setupActivity(CompanyPuclicJobActivity.class);
         String[] jobToasts = {"招聘岗位不能为空！", "招聘人数不能为空！", "工作城市不能为空！"};
         int[] jobFields = {R.id.positionInput, R.id.headcoutInput, R.id.cityText};
@@ -51,7 +51,7 @@ public class CompanyRulesTest extends EmployerTestBase {
         assertEquals("工作详细地址不能为空！", toast());
 
         CompanyInfoActivity info = Robolectric.setupActivity(CompanyInfoActivity.class);
-        waitUntil(() -> text(info, R.id.natureLabel).equals("I9 Rules Co"));
+        waitUntil(() -> text(info, R.id.natureLabel).equals("Emp Rules Co"));
         info.findViewById(R.id.saveBtn).performClick();
         assertEquals("公司性质不能为空!", toast());
 
@@ -65,12 +65,12 @@ public class CompanyRulesTest extends EmployerTestBase {
 
     @Test
     public void aRefusedPositionKeepsItsFormAndAFailedOrRefusedRefreshHidesItsProgressAndSaysSo() throws Exception {
-        loginCompany("13070000053", "H16 Refused Co");
+        loginCompany("13070000053", "Emp Refused Co");
         session().saveUserPref("companyId", "999999");
         CompanyPuclicJobActivity job = Robolectric.setupActivity(CompanyPuclicJobActivity.class);
         for (int id : new int[]{R.id.positionInput, R.id.headcoutInput, R.id.cityText, R.id.jobAddressInput,
                 R.id.educationText, R.id.expericneText, R.id.salaryText, R.id.jobStatusText, R.id.descriptionInput})
-            ((TextView) job.findViewById(id)).setText("H16");
+            ((TextView) job.findViewById(id)).setText("Emp");
         job.findViewById(R.id.saveJobBtn).performClick();
         waitUntil(() -> "企业不存在".equals(toast()));
         assertFalse(job.isFinishing());
