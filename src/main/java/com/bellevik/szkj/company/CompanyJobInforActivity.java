@@ -98,9 +98,9 @@ public class CompanyJobInforActivity extends SwipeBackActivity implements
 			((TextView) findViewById(R.id.message)).setText("变的更加强大吧!");
 		} else {
 			findViewById(R.id.listLayout).setVisibility(View.GONE);
-			ProjectAdapter mAdapter = new ProjectAdapter(this,
+			ProjectAdapter adapter = new ProjectAdapter(this,
 					R.layout.fragment_profile_item, jobs);
-			listView.setAdapter(mAdapter);
+			listView.setAdapter(adapter);
 		}
 	}
 

@@ -66,9 +66,9 @@ public class CompanyReceiveResumeActivity extends SwipeBackActivity implements
 			((TextView) findViewById(R.id.titleText)).setText("亲~~~ 赶快抢个好人才吧!");
 		} else {
 			findViewById(R.id.emptyView).setVisibility(View.GONE);
-			CandidateAdapter mAdapter = new CandidateAdapter(this,
+			CandidateAdapter adapter = new CandidateAdapter(this,
 					R.layout.fragment_candidate_item, resumes);
-			listView.setAdapter(mAdapter);
+			listView.setAdapter(adapter);
 		}
 
 	}
