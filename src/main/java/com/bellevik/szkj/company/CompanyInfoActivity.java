@@ -24,11 +24,11 @@ import java.util.Map;
  */
 public class CompanyInfoActivity extends SwipeBackActivity implements View.OnClickListener {
 
-	TextView natureLabel;
+	TextView nameLabel;
 	EditText addressInput, websiteInput, introductionInput, phoneInput;
 	TextView natureText, sizeText, mainBusinessText;
 	Session appHelper = new Session(this);
-	ToastHandler contextHelper = new ToastHandler(this);
+	ToastHandler toastHandler = new ToastHandler(this);
 
 	/**
 	 * Runs from onResume, so values picked in other screens show up on return. It also rebinds
@@ -41,7 +41,7 @@ public class CompanyInfoActivity extends SwipeBackActivity implements View.OnCli
 		findViewById(R.id.sizeBtn).setOnClickListener(this);
 		findViewById(R.id.businessBtn).setOnClickListener(this);
 
-		natureLabel = (TextView) findViewById(R.id.natureLabel);
+		nameLabel = (TextView) findViewById(R.id.natureLabel);
 		natureText = (TextView) findViewById(R.id.natureText);
 		mainBusinessText = (TextView) findViewById(R.id.mainBusinessText);
 		sizeText = (TextView) findViewById(R.id.sizeText);
@@ -125,7 +125,6 @@ public class CompanyInfoActivity extends SwipeBackActivity implements View.OnCli
 					appHelper.getIntension("companyJobTypeCode"));
 		}
 		params.put("address", addressInput.getText().toString());
-		params.put("address", addressInput.getText().toString());
 		params.put("contactphone", phoneInput.getText().toString());
 		params.put("website", websiteInput.getText().toString());
 		params.put("introduction", introductionInput.getText().toString());
@@ -147,16 +146,16 @@ public class CompanyInfoActivity extends SwipeBackActivity implements View.OnCli
 		// The shared list picker chooses its list from "position": "5" gives company size here and
 		// "6" gives nature.
 		case R.id.sizeBtn:
-			Intent intent2 = new Intent(this, ListViewLocalJsonActivity.class);
-			intent2.putExtra("position", "5");
-			intent2.putExtra("title", "公司规模");
-			startActivity(intent2);
+			Intent sizeIntent = new Intent(this, ListViewLocalJsonActivity.class);
+			sizeIntent.putExtra("position", "5");
+			sizeIntent.putExtra("title", "公司规模");
+			startActivity(sizeIntent);
 			break;
 		case R.id.natureBtn:
-			Intent intent = new Intent(this, ListViewLocalJsonActivity.class);
-			intent.putExtra("position", "6");
-			intent.putExtra("title", "公司性质");
-			startActivity(intent);
+			Intent natureIntent = new Intent(this, ListViewLocalJsonActivity.class);
+			natureIntent.putExtra("position", "6");
+			natureIntent.putExtra("title", "公司性质");
+			startActivity(natureIntent);
 			break;
 		case R.id.saveBtn:
 			// The network check runs before validation, so an offline tap shows the network error

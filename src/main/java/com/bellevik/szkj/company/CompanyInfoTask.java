@@ -28,7 +28,7 @@ return new CompanyParser().parse(body);
  */
 protected void showCompanyInfo(ProfileDetail pd){
 super.onPostExecute(pd);
-activity.natureLabel.setText(pd.getName());
+activity.nameLabel.setText(pd.getName());
 activity.introductionInput.setText(pd.getBirthday());
 activity.natureText.setText(pd.getGender());
 activity.phoneInput.setText(pd.getAddress());
@@ -43,11 +43,9 @@ activity.appHelper.hideProgress();
  * a String[].
  */
 protected Object doInBackground(Object[] params){
-String[] param = (String[]) params;
-return loadCompanyInfo(param);
+return loadCompanyInfo((String[]) params);
 }
-protected void onPostExecute(Object obj){
-ProfileDetail pd = (ProfileDetail) obj;
-showCompanyInfo(pd);
+protected void onPostExecute(Object result){
+showCompanyInfo((ProfileDetail) result);
 }
 }

@@ -26,7 +26,7 @@ public class CompanyPuclicJobActivity extends SwipeBackActivity implements
 		View.OnClickListener {
 	EditText welfareInput, introductionInput, positionInput,
 			headcountInput, addressInput;
-	TextView nameText, experienceText, salaryText, jobStatusText, cityText;
+	TextView educationText, experienceText, salaryText, jobStatusText, cityText;
 	private Intent intent;
 	Session appHelper;
 	/**
@@ -34,7 +34,7 @@ public class CompanyPuclicJobActivity extends SwipeBackActivity implements
 	 * buildParams.
 	 */
 	String publicJobId = null;
-	ToastHandler contextHelper = new ToastHandler(this);
+	ToastHandler toastHandler = new ToastHandler(this);
 
 	/**
 	 * Runs from onResume, so choices made in the picker screens appear on return. An empty stored
@@ -48,7 +48,7 @@ public class CompanyPuclicJobActivity extends SwipeBackActivity implements
 		findViewById(R.id.experinceBtn).setOnClickListener(this);
 		findViewById(R.id.jobStatusBtn).setOnClickListener(this);
 		findViewById(R.id.cityBtn).setOnClickListener(this);
-		nameText = (TextView) findViewById(R.id.educationText);
+		educationText = (TextView) findViewById(R.id.educationText);
 		experienceText = (TextView) findViewById(R.id.expericneText);
 		salaryText = (TextView) findViewById(R.id.salaryText);
 		jobStatusText = (TextView) findViewById(R.id.jobStatusText);
@@ -59,7 +59,7 @@ public class CompanyPuclicJobActivity extends SwipeBackActivity implements
 		headcountInput = (EditText) findViewById(R.id.headcoutInput);
 		addressInput = (EditText) findViewById(R.id.jobAddressInput);
 		if (appHelper.getIntension("localName").length() != 0) {
-			nameText.setText(appHelper.getIntension("localName"));
+			educationText.setText(appHelper.getIntension("localName"));
 		}
 		if (appHelper.getIntension("localHopeSalaryName").length() != 0) {
 			salaryText.setText(appHelper.getIntension("localHopeSalaryName"));
@@ -90,28 +90,28 @@ public class CompanyPuclicJobActivity extends SwipeBackActivity implements
 		case R.id.educationBtn:
 			// Picker positions in this screen: "0" education, "4" salary, "1" experience, "2" job
 			// status.
-			Intent intent = new Intent(this, ListViewLocalJsonActivity.class);
-			intent.putExtra("title", "学历学位");
-			intent.putExtra("position", "0");
-			startActivity(intent);
+			Intent educationIntent = new Intent(this, ListViewLocalJsonActivity.class);
+			educationIntent.putExtra("title", "学历学位");
+			educationIntent.putExtra("position", "0");
+			startActivity(educationIntent);
 			break;
 		case R.id.salaryBtn:
-			Intent intent2 = new Intent(this, ListViewLocalJsonActivity.class);
-			intent2.putExtra("title", "工作薪金");
-			intent2.putExtra("position", "4");
-			startActivity(intent2);
+			Intent salaryIntent = new Intent(this, ListViewLocalJsonActivity.class);
+			salaryIntent.putExtra("title", "工作薪金");
+			salaryIntent.putExtra("position", "4");
+			startActivity(salaryIntent);
 			break;
 		case R.id.experinceBtn:
-			Intent intent3 = new Intent(this, ListViewLocalJsonActivity.class);
-			intent3.putExtra("title", "工作经验");
-			intent3.putExtra("position", "1");
-			startActivity(intent3);
+			Intent experienceIntent = new Intent(this, ListViewLocalJsonActivity.class);
+			experienceIntent.putExtra("title", "工作经验");
+			experienceIntent.putExtra("position", "1");
+			startActivity(experienceIntent);
 			break;
 		case R.id.jobStatusBtn:
-			Intent intent4 = new Intent(this, ListViewLocalJsonActivity.class);
-			intent4.putExtra("title", "工作性质");
-			intent4.putExtra("position", "2");
-			startActivity(intent4);
+			Intent jobStatusIntent = new Intent(this, ListViewLocalJsonActivity.class);
+			jobStatusIntent.putExtra("title", "工作性质");
+			jobStatusIntent.putExtra("position", "2");
+			startActivity(jobStatusIntent);
 			break;
 		case R.id.cityBtn:
 			// The flag is stored before the province picker starts. The chosen city comes back as
@@ -147,7 +147,7 @@ public class CompanyPuclicJobActivity extends SwipeBackActivity implements
 			appHelper.showToast("工作城市不能为空！");
 		} else if (addressInput.getText().toString().trim().length() == 0) {
 			appHelper.showToast("工作详细地址不能为空！");
-		} else if (nameText.getText().length() == 0) {
+		} else if (educationText.getText().length() == 0) {
 			appHelper.showToast("要求学历不能为空！");
 		} else if (experienceText.getText().length() == 0) {
 			appHelper.showToast("工作经验不能为空！");

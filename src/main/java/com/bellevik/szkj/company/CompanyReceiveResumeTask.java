@@ -29,17 +29,15 @@ return activity.resumes;
 /**
  * Progress is hidden only after the list has been handed to the screen.
  */
-protected void showReceiveResumes(List<JobRecord> jobs){
-super.onPostExecute(jobs);
-activity.showResumes(jobs);
+protected void showReceiveResumes(List<JobRecord> resumes){
+super.onPostExecute(resumes);
+activity.showResumes(resumes);
 activity.appHelper.hideProgress();
 }
 protected Object doInBackground(Object[] params){
-String[] param = (String[]) params;
-return loadResumes(param);
+return loadResumes((String[]) params);
 }
-protected void onPostExecute(Object obj){
-List<JobRecord> job = (List<JobRecord>) obj;
-showReceiveResumes(job);
+protected void onPostExecute(Object result){
+showReceiveResumes((List<JobRecord>) result);
 }
 }
