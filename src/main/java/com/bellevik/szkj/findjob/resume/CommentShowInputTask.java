@@ -1,5 +1,6 @@
 package com.bellevik.szkj.findjob.resume;
 
+import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
 import java.util.TimerTask;
@@ -16,7 +17,7 @@ class CommentShowInputTask extends TimerTask {
 
     @Override
     public void run() {
-        InputMethodManager imm = (InputMethodManager) this.activity.commentInput.getContext().getSystemService("input_method");
+        InputMethodManager imm = (InputMethodManager) this.activity.commentInput.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         // Flag 0 asks for the keyboard with no extra flags.
         imm.showSoftInput(this.activity.commentInput, 0);
     }

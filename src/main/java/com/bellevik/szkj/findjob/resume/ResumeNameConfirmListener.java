@@ -17,7 +17,7 @@ class ResumeNameConfirmListener implements View.OnClickListener {
     public void onClick(View v) {
         // An empty title shows a short toast and keeps the dialog open. Nothing is saved.
         if (this.activity.titleInput.getText().toString().length() == 0) {
-            Toast.makeText(this.activity, "简历名称不能为空！", 0).show();
+            Toast.makeText(this.activity, "简历名称不能为空！", Toast.LENGTH_SHORT).show();
             return;
         }
         // The save runs in the background. The title and the dialog update at once, without

@@ -1,5 +1,6 @@
 package com.bellevik.szkj.findjob.resume;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.view.inputmethod.InputMethodManager;
 
@@ -15,8 +16,7 @@ class ResumeNameShowListener implements DialogInterface.OnShowListener {
 
     @Override
     public void onShow(DialogInterface dialog) {
-        InputMethodManager imm = (InputMethodManager) this.activity.getSystemService("input_method");
-        // Flag 1 is InputMethodManager.SHOW_IMPLICIT.
-        imm.showSoftInput(this.activity.titleInput, 1);
+        InputMethodManager imm = (InputMethodManager) this.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.showSoftInput(this.activity.titleInput, InputMethodManager.SHOW_IMPLICIT);
     }
 }

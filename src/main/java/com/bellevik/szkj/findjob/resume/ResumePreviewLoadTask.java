@@ -1,6 +1,7 @@
 package com.bellevik.szkj.findjob.resume;
 
 import android.os.AsyncTask;
+import android.view.View;
 
 import com.bellevik.szkj.findjob.R;
 import com.bellevik.szkj.findjob.adapter.ResumeSummaryAdapter;
@@ -47,11 +48,11 @@ class ResumePreviewLoadTask extends AsyncTask<String, Object, ResumeItem> {
         // The summary joins the fields with tab-padded bars. A null value prints as the text
         // "null".
         this.activity.ageView.setText(resumeItem.getSex() + "\t|\t" + resumeItem.getAge() + "\t|\t" + resumeItem.getEducation() + "\t|\t" + resumeItem.getWorkYears() + "\t|\t" + resumeItem.getEducation() + "\t|\t户口 : " + resumeItem.getHukou() + "\t|\t现居 : " + resumeItem.getNowCity());
-        // An empty birthday hides both the contact and intention layouts (8 is View.GONE).
+        // An empty birthday hides both the contact and intention layouts.
         // Otherwise their fields are written as loaded.
         if (resumeItem.getBirthday().length() == 0) {
-            this.activity.findViewById(R.id.emailPhoneLayout).setVisibility(8);
-            this.activity.findViewById(R.id.intensionLayout).setVisibility(8);
+            this.activity.findViewById(R.id.emailPhoneLayout).setVisibility(View.GONE);
+            this.activity.findViewById(R.id.intensionLayout).setVisibility(View.GONE);
         } else {
             this.activity.birthdayView.setText(resumeItem.getBirthday());
             this.activity.workTimeView.setText(resumeItem.getWorkTime());
@@ -64,7 +65,7 @@ class ResumePreviewLoadTask extends AsyncTask<String, Object, ResumeItem> {
         if (resumeItem.getDescription().length() != 0) {
             this.activity.statusView.setText("\t\t" + resumeItem.getDescription());
         } else {
-            this.activity.findViewById(R.id.statusLayout).setVisibility(8);
+            this.activity.findViewById(R.id.statusLayout).setVisibility(View.GONE);
         }
         // The education and experience lists get an adapter only when non-empty. Otherwise their
         // whole section is hidden.
@@ -72,13 +73,13 @@ class ResumePreviewLoadTask extends AsyncTask<String, Object, ResumeItem> {
             ResumeSummaryAdapter eduAdapter = new ResumeSummaryAdapter(this.activity, R.layout.resume_editable_education_item, resumeItem.getEducationList());
             this.activity.educationList.setAdapter(eduAdapter);
         } else {
-            this.activity.findViewById(R.id.educationLayout).setVisibility(8);
+            this.activity.findViewById(R.id.educationLayout).setVisibility(View.GONE);
         }
         if (resumeItem.getWorkExperienceList().size() != 0) {
             CompanyJobAdapter expAdapter = new CompanyJobAdapter(this.activity, R.layout.resume_editable_work_exp_item, resumeItem.getWorkExperienceList());
             this.activity.experienceList.setAdapter(expAdapter);
         } else {
-            this.activity.findViewById(R.id.experienceLayout).setVisibility(8);
+            this.activity.findViewById(R.id.experienceLayout).setVisibility(View.GONE);
         }
         // Loading closes only after all sections are set.
         this.activity.userStore.hideProgress();
