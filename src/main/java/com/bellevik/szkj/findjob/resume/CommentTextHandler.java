@@ -19,6 +19,5 @@ class CommentTextHandler extends Handler {
         this.activity.commentInput.setText((CharSequence) msg.obj);
         // The cursor moves to the end so typing continues after the loaded text.
         this.activity.commentInput.setSelection(this.activity.commentInput.getText().length());
-        int index = this.activity.commentInput.getSelectionStart();
     }
 }

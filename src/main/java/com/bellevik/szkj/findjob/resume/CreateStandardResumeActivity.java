@@ -79,7 +79,6 @@ public class CreateStandardResumeActivity extends SwipeBackActivity implements V
 		titleInput = (EditText) view.findViewById(R.id.edit_title);
 		titleInput.setText(titleView.getText().toString());
 		titleInput.setSelection(titleInput.getText().length());
-		titleInput.getSelectionStart();
 		
         Button confirmButton = (Button) view.findViewById(R.id.btn_yes);
         confirmButton.setOnClickListener(new ResumeNameConfirmListener(CreateStandardResumeActivity.this));

@@ -26,8 +26,7 @@ class EduBackgroundLoadTask extends AsyncTask<String, Object, EducationItem> {
      */
     protected EducationItem fetchEduBackground(String... urls) {
         CertificateParser certificateParser = new CertificateParser();
-        EducationItem eduBackgroundItem = certificateParser.parseCertificate(this.activity.jsonHelper.httpGet(urls[0]));
-        return eduBackgroundItem;
+        return certificateParser.parseCertificate(this.activity.jsonHelper.httpGet(urls[0]));
     }
 
     /**
@@ -37,21 +36,20 @@ class EduBackgroundLoadTask extends AsyncTask<String, Object, EducationItem> {
     protected void showEduBackground(EducationItem eduBackgroundItem) {
         super.onPostExecute(eduBackgroundItem);
         if (eduBackgroundItem.getSchool() != null) {
-            this.activity.schoolInput.setText(eduBackgroundItem.getSchool().toString());
+            this.activity.schoolInput.setText(eduBackgroundItem.getSchool());
         }
         if (eduBackgroundItem.getStartDate() != null) {
-            this.activity.startDateView.setText(eduBackgroundItem.getStartDate().toString());
+            this.activity.startDateView.setText(eduBackgroundItem.getStartDate());
         }
         if (eduBackgroundItem.getProfession() != null) {
-            this.activity.professionInput.setText(eduBackgroundItem.getProfession().toString());
+            this.activity.professionInput.setText(eduBackgroundItem.getProfession());
         }
         if (eduBackgroundItem.getEndDate() != null) {
-            this.activity.endDateView.setText(eduBackgroundItem.getEndDate().toString());
+            this.activity.endDateView.setText(eduBackgroundItem.getEndDate());
         }
         // A localName already stored in prefs takes precedence over the loaded one.
         if (this.activity.prefs.getIntension("localName").length() == 0 && eduBackgroundItem.getLocalName() != null) {
-            String localName = eduBackgroundItem.getLocalName();
-            this.activity.certificateView.setText(localName);
+            this.activity.certificateView.setText(eduBackgroundItem.getLocalName());
         }
         // Loading closes only after every field is set.
         this.activity.prefs.hideProgress();

@@ -28,7 +28,6 @@ class PersonInfoLoadTask extends AsyncTask<String, Object, PersonInfo> {
      * activity's resumeData, which showPersonInfo reads later for the sex.
      */
     protected PersonInfo fetchPersonInfo(String... urls) {
-        UserInfoParser personInfoParser = new UserInfoParser();
         PersonInfo persionInfo = UserInfoParser.parseUserInfo(this.activity.httpRequester.httpGet(urls[0]));
         this.activity.resumeData = persionInfo;
         return this.activity.resumeData;
@@ -42,34 +41,33 @@ class PersonInfoLoadTask extends AsyncTask<String, Object, PersonInfo> {
         super.onPostExecute(persionInfo);
         String temp = persionInfo.getName();
         if (temp != null && !temp.equals("") && !temp.toLowerCase().equals("null")) {
-            this.activity.nameInput.setText(persionInfo.getName().toString());
+            this.activity.nameInput.setText(persionInfo.getName());
             this.activity.nameInput.setSelection(this.activity.nameInput.length());
-            int index = this.activity.nameInput.getSelectionStart();
         }
         if (persionInfo.getEmail() != null && !persionInfo.getEmail().equals("") && !persionInfo.getEmail().toLowerCase().equals("null")) {
-            this.activity.emailInput.setText(persionInfo.getEmail().toString());
+            this.activity.emailInput.setText(persionInfo.getEmail());
         }
         if (persionInfo.getBirthday() != null) {
-            this.activity.birthdayView.setText(persionInfo.getBirthday().toString());
+            this.activity.birthdayView.setText(persionInfo.getBirthday());
         }
         if (persionInfo.getWorkTime() != null && !persionInfo.getWorkTime().equals("") && !persionInfo.getWorkTime().toLowerCase().equals("null")) {
-            this.activity.workTimeView.setText(persionInfo.getWorkTime().toString());
+            this.activity.workTimeView.setText(persionInfo.getWorkTime());
         }
         // A city picked locally takes precedence over the loaded one
         if (this.activity.userStore.getUserPref("nowcity").length() == 0 && persionInfo.getNowCity() != null) {
-            this.activity.nowCityView.setText(persionInfo.getNowCity().toString());
+            this.activity.nowCityView.setText(persionInfo.getNowCity());
         }
         // Hukou follows the same rule as the current city.
         if (this.activity.userStore.getUserPref("hukoucity").length() == 0 && persionInfo.getHukou() != null) {
-            this.activity.hukouView.setText(persionInfo.getHukou().toString());
+            this.activity.hukouView.setText(persionInfo.getHukou());
         }
         if (persionInfo.getPhone() != null) {
-            this.activity.phoneView.setText(persionInfo.getPhone().toString());
+            this.activity.phoneView.setText(persionInfo.getPhone());
         }
         if (persionInfo.getPhoto() != null) {
             // The photo path is joined onto baseUrl. The user icon shows while it loads and if it
             // fails.
-            Picasso.with(this.activity).load(ApiUrls.baseUrl + persionInfo.getPhoto().toString()).placeholder(R.mipmap.user).error(R.mipmap.user).into(this.activity.photoView);
+            Picasso.with(this.activity).load(ApiUrls.baseUrl + persionInfo.getPhoto()).placeholder(R.mipmap.user).error(R.mipmap.user).into(this.activity.photoView);
         }
         // "1" checks the male button and any other non-null value checks the female one. Null
         // leaves both buttons unchanged.

@@ -37,7 +37,7 @@ class PhotoUploadThread extends Thread {
             baos.close();
             byte[] photoBytes = baos.toByteArray();
             // Base64.DEFAULT wraps lines at 76 characters, so p_head contains line breaks.
-            photoBytes = android.util.Base64.encode(photoBytes, Base64.DEFAULT);
+            photoBytes = Base64.encode(photoBytes, Base64.DEFAULT);
             String photoString = new String(photoBytes);
             Map<String, String> params = new HashMap<String, String>();
             params.put("user_id", activity.userStore.getUserId());

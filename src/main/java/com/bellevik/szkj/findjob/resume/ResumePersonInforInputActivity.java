@@ -260,7 +260,7 @@ public class ResumePersonInforInputActivity extends SwipeBackActivity implements
             // without a bitmap (a cancelled crop) keeps the shown photo and uploads nothing.
             try {
                 // 获取返回数据
-                photoBitmap = (Bitmap) data.getParcelableExtra("data");
+                photoBitmap = data.getParcelableExtra("data");
                 if (photoBitmap != null) {
                     photoView.setImageBitmap(photoBitmap);
                     uploadPhoto();

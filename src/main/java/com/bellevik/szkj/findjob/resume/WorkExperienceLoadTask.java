@@ -25,8 +25,7 @@ class WorkExperienceLoadTask extends AsyncTask<String, Object, WorkExperience> {
      */
     protected WorkExperience fetchWorkExperience(String... urls) {
         WorkExperienceParser workExperienceParser = new WorkExperienceParser();
-        WorkExperience workExp = workExperienceParser.parseWorkExperience(this.activity.jsonHelper.httpGet(urls[0]));
-        return workExp;
+        return workExperienceParser.parseWorkExperience(this.activity.jsonHelper.httpGet(urls[0]));
     }
 
     /**
@@ -36,28 +35,28 @@ class WorkExperienceLoadTask extends AsyncTask<String, Object, WorkExperience> {
     protected void showWorkExperience(WorkExperience workExperience) {
         super.onPostExecute(workExperience);
         if (workExperience.getCompany() != null) {
-            this.activity.companyInput.setText(workExperience.getCompany().toString());
+            this.activity.companyInput.setText(workExperience.getCompany());
         }
         if (workExperience.getStartDate() != null) {
-            this.activity.startDateView.setText(workExperience.getStartDate().toString());
+            this.activity.startDateView.setText(workExperience.getStartDate());
         }
         if (workExperience.getEndDate() != null) {
-            this.activity.endDateView.setText(workExperience.getEndDate().toString());
+            this.activity.endDateView.setText(workExperience.getEndDate());
         }
         if (workExperience.getJobType() != null) {
-            this.activity.jobTypeView.setText(workExperience.getJobType().toString());
+            this.activity.jobTypeView.setText(workExperience.getJobType());
         }
         if (workExperience.getPositionType() != null) {
-            this.activity.positionTypeView.setText(workExperience.getPositionType().toString());
+            this.activity.positionTypeView.setText(workExperience.getPositionType());
         }
         if (workExperience.getPosition() != null) {
-            this.activity.positionInput.setText(workExperience.getPosition().toString());
+            this.activity.positionInput.setText(workExperience.getPosition());
         }
         if (workExperience.getSalary() != null) {
-            this.activity.salaryInput.setText(workExperience.getSalary().toString());
+            this.activity.salaryInput.setText(workExperience.getSalary());
         }
         if (workExperience.getDescription() != null) {
-            this.activity.descriptionInput.setText(workExperience.getDescription().toString());
+            this.activity.descriptionInput.setText(workExperience.getDescription());
         }
         // Loading closes only after every field is set.
         this.activity.prefs.hideProgress();
