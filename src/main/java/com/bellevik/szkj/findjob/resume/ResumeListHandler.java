@@ -26,8 +26,8 @@ class ResumeListHandler extends Handler {
         // close the dialog; 201 opens the editor of a new resume.
         switch (msg.what) {
             case 0:
-                ResumeDeleteThread deleteThread = new ResumeDeleteThread(this, position);
-                deleteThread.start();
+                ResumeRefreshThread refreshThread = new ResumeRefreshThread(this, position);
+                refreshThread.start();
                 return;
             case 1:
                 // Acts as a toggle: state 0 puts the resume online, and any other state takes it

@@ -8,14 +8,14 @@ import com.bellevik.szkj.findjob.account.ApiUrls;
 import com.bellevik.szkj.findjob.net.HttpHelper;
 
 /**
- * Sends the delete request for the resume at position. Only a 200 reply posts 203 so the list
+ * Sends the refresh request for the resume at position. Only a 200 reply posts 203 so the list
  * reloads.
  */
-class ResumeDeleteThread extends Thread {
+class ResumeRefreshThread extends Thread {
     final ResumeListHandler handler;
     final int position;
 
-    ResumeDeleteThread(ResumeListHandler handler, int position) {
+    ResumeRefreshThread(ResumeListHandler handler, int position) {
         this.handler = handler;
         this.position = position;
     }
