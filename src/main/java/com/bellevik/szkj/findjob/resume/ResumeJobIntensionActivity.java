@@ -180,7 +180,7 @@ public class ResumeJobIntensionActivity extends SwipeBackActivity implements
                     if (validateInput()) {
                         // finish() leads to onDestroy, which clears intension prefs, so the thread
                         // builds its request from them when created, before finish().
-                        new JobIntensionLoadThread(this).start();
+                        new JobIntensionSaveThread(this).start();
                         finish();
                     }
                 } else

@@ -13,12 +13,12 @@ import java.util.Map;
  * Posts the job intention form off the UI thread and hands the server's code and data to the
  * picker handler. A failed request sends the network error instead.
  */
-class JobIntensionLoadThread extends Thread {
+class JobIntensionSaveThread extends Thread {
     final ResumeJobIntensionActivity activity;
     // Built on the UI thread at creation, before finish() lets onDestroy clear the intension prefs.
     final Map<String, String> params;
 
-    JobIntensionLoadThread(ResumeJobIntensionActivity activity) {
+    JobIntensionSaveThread(ResumeJobIntensionActivity activity) {
         this.activity = activity;
         this.params = activity.buildSubmitParams();
     }
