@@ -33,7 +33,7 @@ public class AddEduBackgroundActivity extends SwipeBackActivity implements View.
 	TextView certificateView;
 	ApiResponse resumeBean;
 	HttpHelper jsonHelper = new HttpHelper();
-	ToastHandler netTask = new ToastHandler(this);
+	ToastHandler toastHandler = new ToastHandler(this);
 	
 	private Intent intent = null;
 	String eduId = null;

@@ -7,7 +7,7 @@ import com.bellevik.szkj.findjob.parser.FeedbackResultParser;
 
 /**
  * Creates an education entry when eduId is null and edits one otherwise. The parsed reply goes to
- * netTask, then the activity finishes.
+ * toastHandler, then the activity finishes.
  */
 class AddEduBackgroundThread extends Thread {
     final AddEduBackgroundActivity activity;
@@ -28,11 +28,11 @@ class AddEduBackgroundThread extends Thread {
             // Any exception skips both this message and finish; the catch reports the failure.
             message.what = activity.resumeBean.getCode();
             message.obj = activity.resumeBean.getData().toString();
-            activity.netTask.sendMessage(message);
+            activity.toastHandler.sendMessage(message);
             activity.finish();
         } catch (Exception e) {
             e.printStackTrace();
-            activity.netTask.obtainMessage(-2, "请检查网络!").sendToTarget();
+            activity.toastHandler.obtainMessage(-2, "请检查网络!").sendToTarget();
         }
     }
 }

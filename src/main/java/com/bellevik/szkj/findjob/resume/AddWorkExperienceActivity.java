@@ -41,7 +41,7 @@ public class AddWorkExperienceActivity extends SwipeBackActivity implements View
 	 */
 	Session prefs;
 	HttpHelper jsonHelper = new HttpHelper();
-	ToastHandler netTask = new ToastHandler(this);
+	ToastHandler toastHandler = new ToastHandler(this);
 	private Intent intent = null;
 	String jobId = null;
 	

@@ -27,11 +27,11 @@ class BindPhoneSendCodeThread extends Thread {
         try {
             FeedbackResultParser resultParser = new FeedbackResultParser();
             ApiResponse result = resultParser.parseFeedback(this.activity.jsonHelper.httpPost(params, ApiUrls.sendCheckNumberForChangeUrl));
-            // The reply code and message go to activityTask, whatever the outcome.
-            Message msg = this.activity.activityTask.obtainMessage();
+            // The reply code and message go to toastHandler, whatever the outcome.
+            Message msg = this.activity.toastHandler.obtainMessage();
             msg.obj = result.getMessage().toString();
             msg.what = result.getCode();
-            this.activity.activityTask.sendMessage(msg);
+            this.activity.toastHandler.sendMessage(msg);
             // The countdown starts only on 200, so a rejected or failed request leaves it idle.
             if (result.getCode() == 200) {
                 this.activity.countDownTimer.start();

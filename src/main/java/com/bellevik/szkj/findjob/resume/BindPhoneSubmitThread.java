@@ -45,7 +45,7 @@ class BindPhoneSubmitThread extends Thread {
             Message msg = new Message();
             msg.what = result.getCode();
             msg.obj = result.getMessage().toString();
-            this.activity.activityTask.sendMessage(msg);
+            this.activity.toastHandler.sendMessage(msg);
             // The message is sent for every code. Only 200 stores the number as userMobile and
             // closes the screen; any other code lets the user submit again.
             if (result.getCode() == 200) {
@@ -56,7 +56,7 @@ class BindPhoneSubmitThread extends Thread {
             }
         } catch (Exception ex) {
             ex.printStackTrace();
-            this.activity.activityTask.obtainMessage(-2, "请检查网络!").sendToTarget();
+            this.activity.toastHandler.obtainMessage(-2, "请检查网络!").sendToTarget();
             this.activity.runOnUiThread(this.activity::allowSubmit);
         }
     }

@@ -11,7 +11,7 @@ import java.util.Map;
 
 /**
  * Posts the job intention form off the UI thread and hands the server's code and data to the
- * picker handler. A failed request sends the network error instead.
+ * toast handler. A failed request sends the network error instead.
  */
 class JobIntensionSaveThread extends Thread {
     final ResumeJobIntensionActivity activity;
@@ -32,10 +32,10 @@ class JobIntensionSaveThread extends Thread {
             Message message = new Message();
             message.what = feedback.getCode();
             message.obj = feedback.getData().toString();
-            activity.picker.sendMessage(message);
+            activity.toastHandler.sendMessage(message);
         } catch (Exception e) {
             e.printStackTrace();
-            activity.picker.obtainMessage(-2, "请检查网络!").sendToTarget();
+            activity.toastHandler.obtainMessage(-2, "请检查网络!").sendToTarget();
         }
     }
 }

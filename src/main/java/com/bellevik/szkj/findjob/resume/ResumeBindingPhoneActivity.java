@@ -26,7 +26,7 @@ public class ResumeBindingPhoneActivity extends SwipeBackActivity implements Vie
 	Session prefs = new Session(this);
 	HttpHelper jsonHelper = new HttpHelper();
 	private boolean canSubmit = true;
-	ToastHandler activityTask = new ToastHandler(this);
+	ToastHandler toastHandler = new ToastHandler(this);
 	
 	private void initViews() {
 		

@@ -29,7 +29,7 @@ public class ResumeCommentMyActivity extends SwipeBackActivity implements TextWa
 	private CharSequence beforeText;
 	EditText commentInput;
 	HttpHelper jsonHelper;
-	ToastHandler activityTask;
+	ToastHandler toastHandler;
 	Session prefs;
 	Handler handler = new CommentTextHandler(this);
 	
@@ -37,7 +37,7 @@ public class ResumeCommentMyActivity extends SwipeBackActivity implements TextWa
 		
 		jsonHelper = new HttpHelper();
 		prefs = new Session(this);
-		activityTask = new ToastHandler(this);
+		toastHandler = new ToastHandler(this);
 		findViewById(R.id.top_back_button).setOnClickListener(new CommentFinishListener(ResumeCommentMyActivity.this));
 		findViewById(R.id.btn_save_comment).setOnClickListener(this);
 		commentInput = (EditText)findViewById(R.id.edit_text_comment);

@@ -28,7 +28,7 @@ public class ResumeJobIntensionActivity extends SwipeBackActivity implements
         View.OnClickListener {
 
     private Session prefs;
-    ToastHandler picker = new ToastHandler(this);
+    ToastHandler toastHandler = new ToastHandler(this);
     TextView jobStatusText;
     TextView intensionText;
     TextView jobTypeText;

@@ -33,12 +33,12 @@ class SelfIntroSaveThread extends Thread {
             Message msg = new Message();
             msg.what = result.getCode();
             msg.obj = result.getMessage().toString();
-            // The reply code and message go to activityTask. Any failure sends the network error
+            // The reply code and message go to toastHandler. Any failure sends the network error
             // instead.
-            this.activity.activityTask.sendMessage(msg);
+            this.activity.toastHandler.sendMessage(msg);
         } catch (Exception ex) {
             ex.printStackTrace();
-            this.activity.activityTask.obtainMessage(-2, "请检查网络!").sendToTarget();
+            this.activity.toastHandler.obtainMessage(-2, "请检查网络!").sendToTarget();
         }
     }
 }

@@ -27,16 +27,16 @@ class WorkExperienceSaveThread extends Thread {
                 FeedbackResultParser feedbackResultParser = new FeedbackResultParser();
                 this.activity.resumeBean = feedbackResultParser.parseFeedback(this.activity.jsonHelper.httpPost(this.activity.buildParams(), ApiUrls.baseUrl + "api/per-resume/edit-workexperience/id/" + this.activity.jobId));
             }
-            // The code and message go to netTask as what and obj. The activity finishes whatever
+            // The code and message go to toastHandler as what and obj. The activity finishes whatever
             // the code is.
             Message msg = new Message();
             msg.what = this.activity.resumeBean.getCode();
             msg.obj = this.activity.resumeBean.getMessage().toString();
-            this.activity.netTask.sendMessage(msg);
+            this.activity.toastHandler.sendMessage(msg);
             this.activity.finish();
         } catch (Exception ex) {
             ex.printStackTrace();
-            this.activity.netTask.obtainMessage(-2, "请检查网络!").sendToTarget();
+            this.activity.toastHandler.obtainMessage(-2, "请检查网络!").sendToTarget();
         }
     }
 }
