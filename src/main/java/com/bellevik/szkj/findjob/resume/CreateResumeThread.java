@@ -23,7 +23,7 @@ class CreateResumeThread extends Thread {
         // 请求接口创建一份简历
         String url = ApiUrls.baseUrl + "api/per-resume/create-resume/resume_id/0/user_id/" +
                 fragment.prefs.getUserPref("userId");
-        String result = fragment.holder.httpGet(url);
+        String result = fragment.httpHelper.httpGet(url);
 
         JSONTokener jsonTokener = new JSONTokener(result);
         try {

@@ -20,7 +20,7 @@ class DeleteResumeThread extends Thread {
         // list at that moment.
         String resumeId = String.valueOf(listener.owner.fragment.resumes.get(listener.position).getResumeId());
         String deleteResumeUrl = ApiUrls.baseUrl + "api/per-resume/delete-resume/resume_id/";
-        String resultString = listener.owner.fragment.holder.getUrlContent(deleteResumeUrl, resumeId);
+        String resultString = listener.owner.fragment.httpHelper.getUrlContent(deleteResumeUrl, resumeId);
 
         FeedbackResultParser parser = new FeedbackResultParser();
         ApiResponse deleteResumeResult = parser.parseFeedback(resultString);

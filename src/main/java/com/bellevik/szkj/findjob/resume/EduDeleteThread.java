@@ -16,7 +16,7 @@ class EduDeleteThread extends Thread {
     public void run() {
         super.run();
         // The path ends up as ".../resume_id/<resumeId>/education_id/<entry id>".
-        listener.activity.holder.getUrlContent(ApiUrls.baseUrl + "api/per-resume/delete-education/resume_id/", listener.activity.prefs.getUserPref("resumeId") + "/education_id/" + listener.activity.eduList.get(listener.position).getId());
+        listener.activity.httpHelper.getUrlContent(ApiUrls.baseUrl + "api/per-resume/delete-education/resume_id/", listener.activity.prefs.getUserPref("resumeId") + "/education_id/" + listener.activity.eduList.get(listener.position).getId());
         listener.activity.loadEducations();
     }
 }

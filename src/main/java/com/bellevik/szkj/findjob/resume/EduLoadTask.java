@@ -8,7 +8,7 @@ import com.bellevik.szkj.findjob.parser.EducationListParser;
 import java.util.List;
 
 /**
- * Fetches education entries through the activity's holder and shows them on the UI thread.
+ * Fetches education entries through the activity's httpHelper and shows them on the UI thread.
  */
 class EduLoadTask extends AsyncTask<String, String, List<EducationItem>> {
     final ResumeMyEduActivity activity;
@@ -21,7 +21,7 @@ class EduLoadTask extends AsyncTask<String, String, List<EducationItem>> {
         EducationListParser eduParser = new EducationListParser();
         // eduList is replaced here, so a delete listener's position refers to the list that was
         // current when that listener was made.
-        activity.eduList = eduParser.parseEducations(activity.holder.httpGet(eduUrls[0]));
+        activity.eduList = eduParser.parseEducations(activity.httpHelper.httpGet(eduUrls[0]));
         return activity.eduList;
     }
 

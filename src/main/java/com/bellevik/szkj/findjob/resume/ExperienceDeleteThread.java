@@ -16,7 +16,7 @@ class ExperienceDeleteThread extends Thread {
     public void run() {
         super.run();
         // The path ends up as ".../resume_id/<resumeId>/experience_id/<entry id>".
-        listener.activity.holder.getUrlContent(ApiUrls.baseUrl + "api/per-resume/delete-workexperience/resume_id/", listener.activity.prefs.getUserPref("resumeId") + "/experience_id/" + listener.activity.jobList.get(listener.position).getId());
+        listener.activity.httpHelper.getUrlContent(ApiUrls.baseUrl + "api/per-resume/delete-workexperience/resume_id/", listener.activity.prefs.getUserPref("resumeId") + "/experience_id/" + listener.activity.jobList.get(listener.position).getId());
         listener.activity.loadExperiences();
     }
 

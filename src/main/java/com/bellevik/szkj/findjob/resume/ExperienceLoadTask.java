@@ -8,7 +8,7 @@ import com.bellevik.szkj.findjob.parser.WorkExperienceParser2;
 import java.util.List;
 
 /**
- * Fetches work experiences through the activity's holder and shows them on the UI thread.
+ * Fetches work experiences through the activity's httpHelper and shows them on the UI thread.
  */
 class ExperienceLoadTask extends AsyncTask<String, String, List<WorkExperience>> {
     final ResumeMyJobExperienceActivity activity;
@@ -21,7 +21,7 @@ class ExperienceLoadTask extends AsyncTask<String, String, List<WorkExperience>>
         WorkExperienceParser2 jobParser = new WorkExperienceParser2();
         // jobList is replaced here, so a delete listener's position refers to the list that was
         // current when that listener was made.
-        activity.jobList = jobParser.parseWorkExperiences(activity.holder.httpGet(jobUrls[0]));
+        activity.jobList = jobParser.parseWorkExperiences(activity.httpHelper.httpGet(jobUrls[0]));
         return activity.jobList;
     }
 

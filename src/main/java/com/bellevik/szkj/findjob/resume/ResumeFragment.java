@@ -40,7 +40,7 @@ public class ResumeFragment extends Fragment implements View.OnClickListener,
 
     List<ResumeItem> resumes = new ArrayList<ResumeItem>();
 
-    HttpHelper holder = new HttpHelper();
+    HttpHelper httpHelper = new HttpHelper();
 
     boolean loaded = false;
 

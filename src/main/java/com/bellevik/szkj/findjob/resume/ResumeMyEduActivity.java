@@ -29,7 +29,7 @@ public class ResumeMyEduActivity extends SwipeBackActivity implements
     private ListView listView;
     private JobRecordAdapter adapter;
     Session prefs;
-    HttpHelper holder = new HttpHelper();
+    HttpHelper httpHelper = new HttpHelper();
     List<EducationItem> eduList = new ArrayList();
 
     /**

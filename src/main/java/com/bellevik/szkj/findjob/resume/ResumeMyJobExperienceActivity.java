@@ -30,7 +30,7 @@ public class ResumeMyJobExperienceActivity extends SwipeBackActivity implements
     private ListView listView;
     private ScheduleAdapter adapter;
     Session prefs;
-    HttpHelper holder = new HttpHelper();
+    HttpHelper httpHelper = new HttpHelper();
     List<WorkExperience> jobList = new ArrayList<WorkExperience>();
 
     /**

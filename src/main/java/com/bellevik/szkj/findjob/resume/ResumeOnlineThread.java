@@ -18,7 +18,7 @@ class ResumeOnlineThread extends Thread {
     public void run() {
         super.run();
         // The id and the new state go into the URL as path segments.
-        this.handler.fragment.holder.getUrlContent(ApiUrls.baseUrl + "api/per-resume/change-resumestatus/", "resume_id/" + this.handler.fragment.resumes.get(this.position).getId() + "/p_resumestate/1");
+        this.handler.fragment.httpHelper.getUrlContent(ApiUrls.baseUrl + "api/per-resume/change-resumestatus/", "resume_id/" + this.handler.fragment.resumes.get(this.position).getId() + "/p_resumestate/1");
         ResumeFragmentLoadTask loadTask = new ResumeFragmentLoadTask(this.handler.fragment);
         // The reload starts only after the state request returns.
         loadTask.execute(new String[]{ApiUrls.baseUrl + "api/per-resume/get-resumelist/user_id/" + this.handler.fragment.prefs.getUserPref("userId")});
