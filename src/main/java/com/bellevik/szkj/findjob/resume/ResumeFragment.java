@@ -42,7 +42,7 @@ public class ResumeFragment extends Fragment implements View.OnClickListener,
 
     HttpHelper httpHelper = new HttpHelper();
 
-    boolean loaded = false;
+    boolean refreshed = false;
 
     Handler handler = new ResumeListHandler(this);
 

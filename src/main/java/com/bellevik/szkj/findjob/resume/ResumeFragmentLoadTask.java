@@ -31,11 +31,11 @@ class ResumeFragmentLoadTask extends AsyncTask<String, String, List<ResumeItem>>
         super.onPostExecute(result);
         fragment.refreshList();
         fragment.prefs.hideProgress();
-        // loaded marks a user-started refresh. The toast shows once, then the flag is flipped back
+        // refreshed marks a user-started refresh. The toast shows once, then the flag is flipped back
         // to false.
-        if (fragment.loaded) {
+        if (fragment.refreshed) {
             fragment.prefs.showToast("刷新成功！");
-            fragment.loaded = !fragment.loaded;
+            fragment.refreshed = !fragment.refreshed;
         }
     }
 

@@ -64,10 +64,10 @@ class ResumeListHandler extends Handler {
                 this.fragment.prefs.hideProgress();
                 this.fragment.loadResumes();
                 return;
-            // 203 comes from a successful refresh. loaded is set before the list reloads.
+            // 203 comes from a successful refresh. refreshed is set before the list reloads.
             case 203:
                 this.fragment.prefs.hideProgress();
-                this.fragment.loaded = true;
+                this.fragment.refreshed = true;
                 this.fragment.loadResumes();
                 return;
             default:
