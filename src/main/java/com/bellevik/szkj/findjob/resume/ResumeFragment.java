@@ -83,7 +83,7 @@ public class ResumeFragment extends Fragment implements View.OnClickListener,
                         + this.prefs.getUserPref("userId")});
     }
 
-    private void startResumeCheck() {
+    private void createResume() {
         new CreateResumeThread(this).start();
     }
 
@@ -133,7 +133,7 @@ public class ResumeFragment extends Fragment implements View.OnClickListener,
                         // a user may keep at most three resumes
                         if (resumes.size()<3){
                             // CreateResumeThread opens the editor once the new id is stored.
-                            startResumeCheck();
+                            createResume();
                         }else {
                             Toast.makeText(getActivity(),"已经到达上限！",Toast.LENGTH_SHORT).show();
                             prefs.hideProgress();
