@@ -28,8 +28,8 @@ class PersonInfoLoadTask extends AsyncTask<String, Object, PersonInfo> {
      * activity's resumeData, which showPersonInfo reads later for the sex.
      */
     protected PersonInfo fetchPersonInfo(String... urls) {
-        PersonInfo persionInfo = UserInfoParser.parseUserInfo(this.activity.httpRequester.httpGet(urls[0]));
-        this.activity.resumeData = persionInfo;
+        PersonInfo personInfo = UserInfoParser.parseUserInfo(this.activity.httpRequester.httpGet(urls[0]));
+        this.activity.resumeData = personInfo;
         return this.activity.resumeData;
     }
 
@@ -37,37 +37,37 @@ class PersonInfoLoadTask extends AsyncTask<String, Object, PersonInfo> {
      * Runs on the UI thread. A field is filled only when its loaded value is present. Name, email
      * and work time also skip empty text and the literal "null" in any letter case.
      */
-    protected void showPersonInfo(PersonInfo persionInfo) {
-        super.onPostExecute(persionInfo);
-        String temp = persionInfo.getName();
-        if (temp != null && !temp.equals("") && !temp.toLowerCase().equals("null")) {
-            this.activity.nameInput.setText(persionInfo.getName());
+    protected void showPersonInfo(PersonInfo personInfo) {
+        super.onPostExecute(personInfo);
+        String name = personInfo.getName();
+        if (name != null && !name.equals("") && !name.toLowerCase().equals("null")) {
+            this.activity.nameInput.setText(personInfo.getName());
             this.activity.nameInput.setSelection(this.activity.nameInput.length());
         }
-        if (persionInfo.getEmail() != null && !persionInfo.getEmail().equals("") && !persionInfo.getEmail().toLowerCase().equals("null")) {
-            this.activity.emailInput.setText(persionInfo.getEmail());
+        if (personInfo.getEmail() != null && !personInfo.getEmail().equals("") && !personInfo.getEmail().toLowerCase().equals("null")) {
+            this.activity.emailInput.setText(personInfo.getEmail());
         }
-        if (persionInfo.getBirthday() != null) {
-            this.activity.birthdayView.setText(persionInfo.getBirthday());
+        if (personInfo.getBirthday() != null) {
+            this.activity.birthdayView.setText(personInfo.getBirthday());
         }
-        if (persionInfo.getWorkTime() != null && !persionInfo.getWorkTime().equals("") && !persionInfo.getWorkTime().toLowerCase().equals("null")) {
-            this.activity.workTimeView.setText(persionInfo.getWorkTime());
+        if (personInfo.getWorkTime() != null && !personInfo.getWorkTime().equals("") && !personInfo.getWorkTime().toLowerCase().equals("null")) {
+            this.activity.workTimeView.setText(personInfo.getWorkTime());
         }
         // A city picked locally takes precedence over the loaded one
-        if (this.activity.userStore.getUserPref("nowcity").length() == 0 && persionInfo.getNowCity() != null) {
-            this.activity.nowCityView.setText(persionInfo.getNowCity());
+        if (this.activity.userStore.getUserPref("nowcity").length() == 0 && personInfo.getNowCity() != null) {
+            this.activity.nowCityView.setText(personInfo.getNowCity());
         }
         // Hukou follows the same rule as the current city.
-        if (this.activity.userStore.getUserPref("hukoucity").length() == 0 && persionInfo.getHukou() != null) {
-            this.activity.hukouView.setText(persionInfo.getHukou());
+        if (this.activity.userStore.getUserPref("hukoucity").length() == 0 && personInfo.getHukou() != null) {
+            this.activity.hukouView.setText(personInfo.getHukou());
         }
-        if (persionInfo.getPhone() != null) {
-            this.activity.phoneView.setText(persionInfo.getPhone());
+        if (personInfo.getPhone() != null) {
+            this.activity.phoneView.setText(personInfo.getPhone());
         }
-        if (persionInfo.getPhoto() != null) {
+        if (personInfo.getPhoto() != null) {
             // The photo path is joined onto baseUrl. The user icon shows while it loads and if it
             // fails.
-            Picasso.with(this.activity).load(ApiUrls.baseUrl + persionInfo.getPhoto()).placeholder(R.mipmap.user).error(R.mipmap.user).into(this.activity.photoView);
+            Picasso.with(this.activity).load(ApiUrls.baseUrl + personInfo.getPhoto()).placeholder(R.mipmap.user).error(R.mipmap.user).into(this.activity.photoView);
         }
         // "1" checks the male button and any other non-null value checks the female one. Null
         // leaves both buttons unchanged.
@@ -83,7 +83,7 @@ class PersonInfoLoadTask extends AsyncTask<String, Object, PersonInfo> {
     }
 
     @Override
-    protected void onPostExecute(PersonInfo persionInfo) {
-        showPersonInfo(persionInfo);
+    protected void onPostExecute(PersonInfo personInfo) {
+        showPersonInfo(personInfo);
     }
 }
