@@ -45,10 +45,10 @@ class PhotoUploadThread extends Thread {
             HttpHelper httpRequester = new HttpHelper();
             String result = httpRequester.httpPost(params, ApiUrls.baseUrl + "api/per-resume/update-userphotobybase64");
             JSONTokener jsonParser = new JSONTokener(result);
-            JSONObject user = new JSONObject(jsonParser);
+            JSONObject response = new JSONObject(jsonParser);
             // Any other code sends no message, so the user sees nothing.
-            if (user.getInt("code") == 200) {
-                activity.userStore.saveUserPref("head", user.getString("data"));
+            if (response.getInt("code") == 200) {
+                activity.userStore.saveUserPref("head", response.getString("data"));
                 Message message = new Message();
                 message.what = 200;
                 message.obj = "上传成功!";

@@ -43,14 +43,14 @@ class ResumeStatusLoadTask extends AsyncTask<String, Object, ResumeStatus> {
         // On a JSON error the partly filled status is returned. Fields not yet set keep their
         // defaults.
         try {
-            JSONObject person1 = new JSONObject(jsonParser);
-            JSONObject person = person1.getJSONObject("data");
-            resumeStatus.setResumeName(person.getString("resumename"));
-            resumeStatus.setUserStatus(person.getInt("user_status"));
-            resumeStatus.setJobIntentStatus(person.getInt("jobintent_status"));
-            resumeStatus.setIntroStatus(person.getInt("intro_status"));
-            resumeStatus.setEducationStatus(person.getInt("education_status"));
-            resumeStatus.setExperienceStatus(person.getInt("experience_status"));
+            JSONObject response = new JSONObject(jsonParser);
+            JSONObject data = response.getJSONObject("data");
+            resumeStatus.setResumeName(data.getString("resumename"));
+            resumeStatus.setUserStatus(data.getInt("user_status"));
+            resumeStatus.setJobIntentStatus(data.getInt("jobintent_status"));
+            resumeStatus.setIntroStatus(data.getInt("intro_status"));
+            resumeStatus.setEducationStatus(data.getInt("education_status"));
+            resumeStatus.setExperienceStatus(data.getInt("experience_status"));
             Log.e("Example.edit__titleId......", this.activity.prefs.getUserPref("resumeId"));
             return resumeStatus;
         } catch (JSONException e) {

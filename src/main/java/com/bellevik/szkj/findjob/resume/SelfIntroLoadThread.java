@@ -24,13 +24,13 @@ class SelfIntroLoadThread extends Thread {
         String jsonStr = this.activity.jsonHelper.httpGet(ApiUrls.baseUrl + "api/per-resume/get-selfintroduction/resume_id/" + this.activity.prefs.getUserPref("resumeId"));
         JSONTokener jsonParser = new JSONTokener(jsonStr);
         try {
-            JSONObject person = new JSONObject(jsonParser);
-            int code = person.getInt("code");
+            JSONObject response = new JSONObject(jsonParser);
+            int code = response.getInt("code");
             // Only code 200 sends a message. Other codes and JSON errors leave the input
             // unchanged.
             if (code == 200) {
                 Message message = new Message();
-                message.obj = person.getString("data");
+                message.obj = response.getString("data");
                 this.activity.handler.sendMessage(message);
             }
         } catch (JSONException e) {
