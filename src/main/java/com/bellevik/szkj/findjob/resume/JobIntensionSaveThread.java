@@ -27,8 +27,8 @@ class JobIntensionSaveThread extends Thread {
     public void run() {
         super.run();
         try {
-            FeedbackResultParser userParser = new FeedbackResultParser();
-            ApiResponse feedback = userParser.parseFeedback(new HttpHelper().httpPost(params, ApiUrls.createJobIntentUrl));
+            FeedbackResultParser resultParser = new FeedbackResultParser();
+            ApiResponse feedback = resultParser.parseFeedback(new HttpHelper().httpPost(params, ApiUrls.createJobIntentUrl));
             Message message = new Message();
             message.what = feedback.getCode();
             message.obj = feedback.getData().toString();

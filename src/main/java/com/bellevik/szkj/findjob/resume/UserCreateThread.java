@@ -25,8 +25,8 @@ class UserCreateThread extends Thread {
     @Override
     public void run() {
         try {
-            FeedbackResultParser userParser = new FeedbackResultParser();
-            ApiResponse feedback = userParser.parseFeedback(activity.httpRequester.httpPost(params, ApiUrls.baseUrl + "api/per-resume/create-user"));
+            FeedbackResultParser resultParser = new FeedbackResultParser();
+            ApiResponse feedback = resultParser.parseFeedback(activity.httpRequester.httpPost(params, ApiUrls.baseUrl + "api/per-resume/create-user"));
             // The prefs keep the untrimmed view text, while the request sent a trimmed name and
             // email.
             activity.userStore.saveUserPref("userEmail", activity.emailInput.getText().toString());
