@@ -31,7 +31,7 @@ public class AddEduBackgroundActivity extends SwipeBackActivity implements View.
 	TextView startDateView;
 	TextView endDateView;
 	TextView certificateView;
-	ApiResponse resumeBean;
+	ApiResponse saveResult;
 	HttpHelper jsonHelper = new HttpHelper();
 	ToastHandler toastHandler = new ToastHandler(this);
 	

@@ -20,14 +20,14 @@ class AddEduBackgroundThread extends Thread {
     public void run() {
         try {
             if (activity.eduId == null) {
-                activity.resumeBean = new FeedbackResultParser().parseFeedback(activity.jsonHelper.httpPost(activity.buildParams(), ApiUrls.baseUrl + "api/per-resume/create-education"));
+                activity.saveResult = new FeedbackResultParser().parseFeedback(activity.jsonHelper.httpPost(activity.buildParams(), ApiUrls.baseUrl + "api/per-resume/create-education"));
             } else {
-                activity.resumeBean = new FeedbackResultParser().parseFeedback(activity.jsonHelper.httpPost(activity.buildParams(), ApiUrls.baseUrl + "api/per-resume/edit-education/id/" + activity.eduId));
+                activity.saveResult = new FeedbackResultParser().parseFeedback(activity.jsonHelper.httpPost(activity.buildParams(), ApiUrls.baseUrl + "api/per-resume/edit-education/id/" + activity.eduId));
             }
             Message message = new Message();
             // Any exception skips both this message and finish; the catch reports the failure.
-            message.what = activity.resumeBean.getCode();
-            message.obj = activity.resumeBean.getData().toString();
+            message.what = activity.saveResult.getCode();
+            message.obj = activity.saveResult.getData().toString();
             activity.toastHandler.sendMessage(message);
             activity.finish();
         } catch (Exception e) {

@@ -34,7 +34,7 @@ public class AddWorkExperienceActivity extends SwipeBackActivity implements View
 	TextView endDateView;
 	TextView positionTypeView;
 	TextView jobTypeView;
-	ApiResponse resumeBean;
+	ApiResponse saveResult;
 	/**
 	 * Set in onCreate. initViews uses it, and runs from onResume, which always comes after
 	 * onCreate.

@@ -22,16 +22,16 @@ class WorkExperienceSaveThread extends Thread {
             // No id yet means a new entry, otherwise the existing one is edited
             if (this.activity.jobId == null) {
                 FeedbackResultParser feedbackResultParser = new FeedbackResultParser();
-                this.activity.resumeBean = feedbackResultParser.parseFeedback(this.activity.jsonHelper.httpPost(this.activity.buildParams(), ApiUrls.baseUrl + "api/per-resume/create-workexperience"));
+                this.activity.saveResult = feedbackResultParser.parseFeedback(this.activity.jsonHelper.httpPost(this.activity.buildParams(), ApiUrls.baseUrl + "api/per-resume/create-workexperience"));
             } else {
                 FeedbackResultParser feedbackResultParser = new FeedbackResultParser();
-                this.activity.resumeBean = feedbackResultParser.parseFeedback(this.activity.jsonHelper.httpPost(this.activity.buildParams(), ApiUrls.baseUrl + "api/per-resume/edit-workexperience/id/" + this.activity.jobId));
+                this.activity.saveResult = feedbackResultParser.parseFeedback(this.activity.jsonHelper.httpPost(this.activity.buildParams(), ApiUrls.baseUrl + "api/per-resume/edit-workexperience/id/" + this.activity.jobId));
             }
             // The code and message go to toastHandler as what and obj. The activity finishes whatever
             // the code is.
             Message msg = new Message();
-            msg.what = this.activity.resumeBean.getCode();
-            msg.obj = this.activity.resumeBean.getMessage().toString();
+            msg.what = this.activity.saveResult.getCode();
+            msg.obj = this.activity.saveResult.getMessage().toString();
             this.activity.toastHandler.sendMessage(msg);
             this.activity.finish();
         } catch (Exception ex) {
