@@ -40,13 +40,13 @@ public class ListViewLocalJsonActivity extends SwipeBackActivity implements Adap
 		findViewById(R.id.btn_confirm).setVisibility(View.GONE);
 		listView = (ListView)findViewById(R.id.listview_local);
 		listView.setOnItemClickListener(this);
-		TextView textView = (TextView)findViewById(R.id.title_left_text);
+		TextView titleView = (TextView)findViewById(R.id.title_left_text);
 
 		intent = getIntent();
 		// parseInt throws if the extra is missing or not a whole number. Values outside 0 to 6
 		// load no list.
 		position = Integer.parseInt(intent.getStringExtra("position"));
-		textView.setText(intent.getStringExtra("title"));
+		titleView.setText(intent.getStringExtra("title"));
 		
 		switch (position) {
 		case 0:

@@ -167,8 +167,8 @@ public class ResumePersonInforInputActivity extends SwipeBackActivity implements
 
     private void saveUser() {
         // UserCreateThread builds the request when created; after start it reads only the views.
-        UserCreateThread userCreater = new UserCreateThread(this);
-        userCreater.start();
+        UserCreateThread saveThread = new UserCreateThread(this);
+        saveThread.start();
     }
 
     /**
