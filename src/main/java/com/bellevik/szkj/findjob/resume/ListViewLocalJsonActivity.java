@@ -28,7 +28,7 @@ public class ListViewLocalJsonActivity extends SwipeBackActivity implements Adap
 	
 	private SimpleAdapter adapter;
 	private ListView listView;
-	private int position;
+	private int listType;
 	private Session prefs;
 	private List<Map<String,String>> items = new ArrayList<Map<String,String>>();
 	
@@ -45,10 +45,10 @@ public class ListViewLocalJsonActivity extends SwipeBackActivity implements Adap
 		intent = getIntent();
 		// parseInt throws if the extra is missing or not a whole number. Values outside 0 to 6
 		// load no list.
-		position = Integer.parseInt(intent.getStringExtra("position"));
+		listType = Integer.parseInt(intent.getStringExtra("position"));
 		titleView.setText(intent.getStringExtra("title"));
 		
-		switch (position) {
+		switch (listType) {
 		case 0:
 			
 			loadLocalItems(R.raw.jsondata_career);
@@ -133,8 +133,8 @@ public class ListViewLocalJsonActivity extends SwipeBackActivity implements Adap
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		
-		// this.position is the list type from the intent, and the parameter is the tapped row.
-		switch (this.position) {
+		// listType comes from the intent, and position is the tapped row.
+		switch (listType) {
 		case 0:
 			
 			saveSelection(position, "localName", "localCode");
