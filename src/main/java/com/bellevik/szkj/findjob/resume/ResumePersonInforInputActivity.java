@@ -172,7 +172,7 @@ public class ResumePersonInforInputActivity extends SwipeBackActivity implements
     }
 
     /**
-     * uploadFile
+     * Uploads photoBitmap on a background thread.
      */
     public void uploadPhoto() {
         // photoBitmap must be set before this is called; the thread compresses it without a null
