@@ -284,7 +284,7 @@ public class ResumePersonInforInputActivity extends SwipeBackActivity implements
 
     @Override
     public void onClick(View v) {
-        Intent photoIntent;
+        Intent intent;
         switch (v.getId()) {
             case R.id.phonePanel:
                 startActivity(new Intent(this, ResumeBindingPhoneActivity.class));
@@ -318,19 +318,19 @@ public class ResumePersonInforInputActivity extends SwipeBackActivity implements
                 showPhotoDialog();
                 break;
             case R.id.takePhoto:
-                photoIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 // Without mounted storage no output file is given. The requestCode 1 branch then
                 // only shows the no-storage toast.
                 if (isSdCardMounted()) {
-                    photoIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(Environment.getExternalStorageDirectory(), photoFileName)));
+                    intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(Environment.getExternalStorageDirectory(), photoFileName)));
                 }
-                startActivityForResult(photoIntent, 1);
+                startActivityForResult(intent, 1);
                 photoDialog.dismiss();
                 break;
             case R.id.choosePhoto:
-                photoIntent = new Intent(Intent.ACTION_PICK, null);
-                photoIntent.setType("image/*");
-                startActivityForResult(photoIntent, 2);
+                intent = new Intent(Intent.ACTION_PICK, null);
+                intent.setType("image/*");
+                startActivityForResult(intent, 2);
                 photoDialog.dismiss();
                 break;
             case R.id.cancel:
@@ -340,15 +340,15 @@ public class ResumePersonInforInputActivity extends SwipeBackActivity implements
                 // Both city panels write the same "nowCity" key before opening ProvinceActivity,
                 // "a" here and "b" for hukou. Only the stored value tells the two apart.
                 userStore.saveUserPref("nowCity", "a");
-                photoIntent = new Intent(this, ProvinceActivity.class);
-                photoIntent.putExtra("title", "现居城市");
-                startActivity(photoIntent);
+                intent = new Intent(this, ProvinceActivity.class);
+                intent.putExtra("title", "现居城市");
+                startActivity(intent);
                 break;
             case R.id.hukouPanel:
                 userStore.saveUserPref("nowCity", "b");
-                photoIntent = new Intent(this, ProvinceActivity.class);
-                photoIntent.putExtra("title", "户口所在地");
-                startActivity(photoIntent);
+                intent = new Intent(this, ProvinceActivity.class);
+                intent.putExtra("title", "户口所在地");
+                startActivity(intent);
                 break;
         }
     }
