@@ -31,9 +31,9 @@ public class AddEduBackgroundActivity extends SwipeBackActivity implements View.
 	TextView startDateView;
 	TextView endDateView;
 	TextView certificateView;
-	ApiResponse resumeBean;
+	ApiResponse saveResult;
 	HttpHelper jsonHelper = new HttpHelper();
-	ToastHandler netTask = new ToastHandler(this);
+	ToastHandler toastHandler = new ToastHandler(this);
 	
 	private Intent intent = null;
 	String eduId = null;

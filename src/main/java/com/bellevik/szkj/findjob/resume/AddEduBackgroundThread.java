@@ -7,7 +7,7 @@ import com.bellevik.szkj.findjob.parser.FeedbackResultParser;
 
 /**
  * Creates an education entry when eduId is null and edits one otherwise. The parsed reply goes to
- * netTask, then the activity finishes.
+ * toastHandler, then the activity finishes.
  */
 class AddEduBackgroundThread extends Thread {
     final AddEduBackgroundActivity activity;
@@ -20,19 +20,19 @@ class AddEduBackgroundThread extends Thread {
     public void run() {
         try {
             if (activity.eduId == null) {
-                activity.resumeBean = new FeedbackResultParser().parseFeedback(activity.jsonHelper.httpPost(activity.buildParams(), ApiUrls.baseUrl + "api/per-resume/create-education"));
+                activity.saveResult = new FeedbackResultParser().parseFeedback(activity.jsonHelper.httpPost(activity.buildParams(), ApiUrls.baseUrl + "api/per-resume/create-education"));
             } else {
-                activity.resumeBean = new FeedbackResultParser().parseFeedback(activity.jsonHelper.httpPost(activity.buildParams(), ApiUrls.baseUrl + "api/per-resume/edit-education/id/" + activity.eduId));
+                activity.saveResult = new FeedbackResultParser().parseFeedback(activity.jsonHelper.httpPost(activity.buildParams(), ApiUrls.baseUrl + "api/per-resume/edit-education/id/" + activity.eduId));
             }
             Message message = new Message();
             // Any exception skips both this message and finish; the catch reports the failure.
-            message.what = activity.resumeBean.getCode();
-            message.obj = activity.resumeBean.getData().toString();
-            activity.netTask.sendMessage(message);
+            message.what = activity.saveResult.getCode();
+            message.obj = activity.saveResult.getData().toString();
+            activity.toastHandler.sendMessage(message);
             activity.finish();
         } catch (Exception e) {
             e.printStackTrace();
-            activity.netTask.obtainMessage(-2, "请检查网络!").sendToTarget();
+            activity.toastHandler.obtainMessage(-2, "请检查网络!").sendToTarget();
         }
     }
 }

@@ -34,14 +34,14 @@ public class AddWorkExperienceActivity extends SwipeBackActivity implements View
 	TextView endDateView;
 	TextView positionTypeView;
 	TextView jobTypeView;
-	ApiResponse resumeBean;
+	ApiResponse saveResult;
 	/**
 	 * Set in onCreate. initViews uses it, and runs from onResume, which always comes after
 	 * onCreate.
 	 */
 	Session prefs;
 	HttpHelper jsonHelper = new HttpHelper();
-	ToastHandler netTask = new ToastHandler(this);
+	ToastHandler toastHandler = new ToastHandler(this);
 	private Intent intent = null;
 	String jobId = null;
 	

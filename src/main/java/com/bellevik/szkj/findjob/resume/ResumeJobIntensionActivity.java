@@ -28,7 +28,7 @@ public class ResumeJobIntensionActivity extends SwipeBackActivity implements
         View.OnClickListener {
 
     private Session prefs;
-    ToastHandler picker = new ToastHandler(this);
+    ToastHandler toastHandler = new ToastHandler(this);
     TextView jobStatusText;
     TextView intensionText;
     TextView jobTypeText;
@@ -180,7 +180,7 @@ public class ResumeJobIntensionActivity extends SwipeBackActivity implements
                     if (validateInput()) {
                         // finish() leads to onDestroy, which clears intension prefs, so the thread
                         // builds its request from them when created, before finish().
-                        new JobIntensionLoadThread(this).start();
+                        new JobIntensionSaveThread(this).start();
                         finish();
                     }
                 } else

@@ -11,14 +11,14 @@ import java.util.Map;
 
 /**
  * Posts the job intention form off the UI thread and hands the server's code and data to the
- * picker handler. A failed request sends the network error instead.
+ * toast handler. A failed request sends the network error instead.
  */
-class JobIntensionLoadThread extends Thread {
+class JobIntensionSaveThread extends Thread {
     final ResumeJobIntensionActivity activity;
     // Built on the UI thread at creation, before finish() lets onDestroy clear the intension prefs.
     final Map<String, String> params;
 
-    JobIntensionLoadThread(ResumeJobIntensionActivity activity) {
+    JobIntensionSaveThread(ResumeJobIntensionActivity activity) {
         this.activity = activity;
         this.params = activity.buildSubmitParams();
     }
@@ -27,15 +27,15 @@ class JobIntensionLoadThread extends Thread {
     public void run() {
         super.run();
         try {
-            FeedbackResultParser userParser = new FeedbackResultParser();
-            ApiResponse feedback = userParser.parseFeedback(new HttpHelper().httpPost(params, ApiUrls.createJobIntentUrl));
+            FeedbackResultParser resultParser = new FeedbackResultParser();
+            ApiResponse feedback = resultParser.parseFeedback(new HttpHelper().httpPost(params, ApiUrls.createJobIntentUrl));
             Message message = new Message();
             message.what = feedback.getCode();
             message.obj = feedback.getData().toString();
-            activity.picker.sendMessage(message);
+            activity.toastHandler.sendMessage(message);
         } catch (Exception e) {
             e.printStackTrace();
-            activity.picker.obtainMessage(-2, "请检查网络!").sendToTarget();
+            activity.toastHandler.obtainMessage(-2, "请检查网络!").sendToTarget();
         }
     }
 }
