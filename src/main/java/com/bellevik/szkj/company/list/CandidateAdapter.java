@@ -41,8 +41,8 @@ public class CandidateAdapter extends BaseListAdapter<JobRecord>{
             ((ImageView) viewHolder.findView(R.id.id_job_message_recyclerview_item_logoimg)).setImageResource(R.mipmap.resume_info);
         }
         // Title and link share one view, separated by a tab, a bar and a tab.
-        viewHolder.setText2(R.id.id_job_message_recyclerview_item_name ,jobRecord.getTitle()+"\t|\t"+jobRecord.getLink());
-        viewHolder.setText2(R.id.id_job_message_recyclerview_item_location ,"出生日期:"+jobRecord.getDate());
-        viewHolder.setText2(R.id.id_job_message_recyclerview_item_time,"现居城市:"+jobRecord.getSource());
+        viewHolder.setText(R.id.id_job_message_recyclerview_item_name ,jobRecord.getTitle()+"\t|\t"+jobRecord.getLink());
+        viewHolder.setText(R.id.id_job_message_recyclerview_item_location ,"出生日期:"+jobRecord.getDate());
+        viewHolder.setText(R.id.id_job_message_recyclerview_item_time,"现居城市:"+jobRecord.getSource());
     }
 }

@@ -23,10 +23,10 @@ public class JobAdapter  extends BaseListAdapter<JobRecord>{
     @Override
     protected void bindItem( ViewHolder viewHolder, JobRecord jobRecord) {
         //  设置viewhloder
-        viewHolder.setText2(R.id.id_job_pulish_msg_title ,jobRecord.getCode());
-        viewHolder.setText2(R.id.id_job_pulish_msg_detail ,jobRecord.getAddress());
-        viewHolder.setText2(R.id.id_job_pulish_msg_type ,jobRecord.getCity());
+        viewHolder.setText(R.id.id_job_pulish_msg_title ,jobRecord.getCode());
+        viewHolder.setText(R.id.id_job_pulish_msg_detail ,jobRecord.getAddress());
+        viewHolder.setText(R.id.id_job_pulish_msg_type ,jobRecord.getCity());
         // Name and email share one view, separated by a tab, a bar and a tab.
-        viewHolder.setText2(R.id.ic_job_pulish_msg_company,jobRecord.getName()+"\t|\t"+jobRecord.getEmail());
+        viewHolder.setText(R.id.ic_job_pulish_msg_company,jobRecord.getName()+"\t|\t"+jobRecord.getEmail());
     }
 }

@@ -21,10 +21,10 @@ public class ResumeAdapter extends BaseListAdapter<JobRecord> {
     }
     @Override
     protected void bindItem(ViewHolder viewHolder, JobRecord jobRecord) {
-        viewHolder.setText2(R.id.id_company_resume_name,jobRecord.getCode());
-        viewHolder.setText2(R.id.id_company_resume_matching_degree,jobRecord.getStatus());
-        viewHolder.setText2(R.id.id_company_resume_id,jobRecord.getRemark());
-        viewHolder.setText2(R.id.id_company_resume_level,jobRecord.getLevel());
+        viewHolder.setText(R.id.id_company_resume_name,jobRecord.getCode());
+        viewHolder.setText(R.id.id_company_resume_matching_degree,jobRecord.getStatus());
+        viewHolder.setText(R.id.id_company_resume_id,jobRecord.getRemark());
+        viewHolder.setText(R.id.id_company_resume_level,jobRecord.getLevel());
     }
 
 }

@@ -17,8 +17,8 @@ public class CategoryAdapter extends BaseListAdapter<CategoryItem> {
     }
     @Override
     protected void bindItem(ViewHolder holder, CategoryItem category) {
-        holder.setText2(R.id.category_id,category.getId());
-        holder.setText2(R.id.category_name,category.getName());
-        holder.setText2(R.id.job_posting_salary,category.getDescription());
+        holder.setText(R.id.category_id,category.getId());
+        holder.setText(R.id.category_name,category.getName());
+        holder.setText(R.id.job_posting_salary,category.getDescription());
     }
 }

@@ -24,11 +24,11 @@ public class CollectAdapter extends BaseListAdapter<CollectItem> {
         // The fixed favored background is overwritten by setSelectedTag, which picks favored or
         // favor from getCollected() == 1 and tags the view with the item.
         holder
-                .setText2(R.id.collect_name_view, item.getName())
-                .setText2(R.id.collect_job_title_view, item.getJobTitle())
-                .setText2(R.id.collect_date_view, item.getDate()+"\t|\t"+item.getLocation())
-                .setText2(R.id.company_name_view, item.getCompanyName())
-                .setText2(R.id.collect_content_view, item.getContent())
+                .setText(R.id.collect_name_view, item.getName())
+                .setText(R.id.collect_job_title_view, item.getJobTitle())
+                .setText(R.id.collect_date_view, item.getDate()+"\t|\t"+item.getLocation())
+                .setText(R.id.company_name_view, item.getCompanyName())
+                .setText(R.id.collect_content_view, item.getContent())
                 .setBackgroundRes(R.id.collect_view, R.drawable.favored)
                 .setOnClickListener(R.id.collect_view, new CollectClickListener(this, item))
                 .setSelectedTag(R.id.collect_view, item, item.getCollected() == 1, R.drawable.favored, R.drawable.favor);

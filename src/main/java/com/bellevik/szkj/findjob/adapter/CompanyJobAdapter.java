@@ -13,10 +13,10 @@ public class CompanyJobAdapter extends BaseListAdapter<WorkExperience> {
     }
     @Override
     protected void bindItem(ViewHolder holder, WorkExperience job) {
-        holder.setText2(R.id.resume_job_duration, job.getStartDate() + "--" + job.getEndDate());
+        holder.setText(R.id.resume_job_duration, job.getStartDate() + "--" + job.getEndDate());
         // Labelled work fields split by tab-padded bars; a missing field shows as "null" instead
         // of failing.
-        holder.setText2(R.id.resume_job_briefs, "公司:" + job.getCompany() + "\t|\t行业:" + job.getIndustry() + "\t|\t职位:" + job.getPosition() + "\t|\t薪金:" + job.getSalary());
-        holder.setText2(R.id.resume_job_desc, job.getDescription());
+        holder.setText(R.id.resume_job_briefs, "公司:" + job.getCompany() + "\t|\t行业:" + job.getIndustry() + "\t|\t职位:" + job.getPosition() + "\t|\t薪金:" + job.getSalary());
+        holder.setText(R.id.resume_job_desc, job.getDescription());
     }
 }

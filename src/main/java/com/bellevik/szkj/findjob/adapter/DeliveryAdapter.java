@@ -24,9 +24,9 @@ public class DeliveryAdapter extends BaseListAdapter<JobItem> {
     @Override
     protected void bindItem(ViewHolder holder, JobItem item) {
         holder
-                .setText2(R.id.delivery_name_view, item.getName())
-                .setText2(R.id.company_view, item.getCompany())
-                .setText2(R.id.delivery_date_view, item.getDeliveryDate())
+                .setText(R.id.delivery_name_view, item.getName())
+                .setText(R.id.company_view, item.getCompany())
+                .setText(R.id.delivery_date_view, item.getDeliveryDate())
                 .setOnClickListener(R.id.favorite_view, new FavoriteClickListener(this, item));
     }
 }

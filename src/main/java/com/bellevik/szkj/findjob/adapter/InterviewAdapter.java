@@ -17,9 +17,9 @@ public class InterviewAdapter extends BaseListAdapter<ArticleItem> {
 
     @Override
     protected void bindItem(ViewHolder holder, ArticleItem item) {
-        holder.setText2(R.id.title_view, item.getTitle());
-        holder.setText2(R.id.interview_company, item.getDate());
-        holder.setText2(R.id.interview_address, item.getDescription());
+        holder.setText(R.id.title_view, item.getTitle());
+        holder.setText(R.id.interview_company, item.getDate());
+        holder.setText(R.id.interview_address, item.getDescription());
         // For a null or empty url loadImage is not called, and the image view keeps what it had.
         if (item.getImageUrl() != null && item.getImageUrl().length() != 0 && item.getImageUrl() != "") {
             holder.loadImage(R.id.interview_image, item.getImageUrl());

@@ -18,9 +18,9 @@ public class JobBriefAdapter extends BaseListAdapter<JobItem> {
     }
     @Override
     protected void bindItem(ViewHolder holder, JobItem job) {
-        holder.setText2(R.id.job_brief_name, job.getCompanyName());
-        holder.setText2(R.id.job_brief_title,job.getTitle());
-        holder.setText2(R.id.job_brief_salary, job.getExperience() + "\t\t|\t\t" + job.getPublishDate());
-        holder.setText2(R.id.job_brief_requirements,job.getSalary());
+        holder.setText(R.id.job_brief_name, job.getCompanyName());
+        holder.setText(R.id.job_brief_title,job.getTitle());
+        holder.setText(R.id.job_brief_salary, job.getExperience() + "\t\t|\t\t" + job.getPublishDate());
+        holder.setText(R.id.job_brief_requirements,job.getSalary());
     }
 }

@@ -21,13 +21,13 @@ public class JobPostingAdapter extends BaseListAdapter<JobItem> {
     }
     @Override
     protected void bindItem(ViewHolder holder, final JobItem posting) {
-        holder.setText2(R.id.job_posting_title, posting.getTitle());
-        holder.setText2(R.id.job_posting_name,posting.getCompanyName());
+        holder.setText(R.id.job_posting_title, posting.getTitle());
+        holder.setText(R.id.job_posting_name,posting.getCompanyName());
         // Area and publish date share one field, joined by a bare bar with no spacing.
         String placeAndDate=posting.getArea()+"|"+posting.getPublishDate();
-        holder.setText2(R.id.job_posting_date,placeAndDate);
-        holder.setText2(R.id.job_posting_salary,posting.getSalary());
-        holder.setText2(R.id.job_type_brief, posting.getJobType());
+        holder.setText(R.id.job_posting_date,placeAndDate);
+        holder.setText(R.id.job_posting_salary,posting.getSalary());
+        holder.setText(R.id.job_type_brief, posting.getJobType());
         // A new listener is made on every bind, so a recycled row always toggles the posting it
         // currently shows.
         holder.setOnClickListener(R.id.job_posting_toggle,new JobPostingClickListener(this,posting));

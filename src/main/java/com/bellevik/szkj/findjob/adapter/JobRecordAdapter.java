@@ -20,9 +20,9 @@ public class JobRecordAdapter extends BaseListAdapter<EducationItem>{
 	protected void bindItem(ViewHolder holder, EducationItem record) {
 		// toString() throws on a null field, so every entry needs a school, degree, major and both
 		// dates.
-		holder.setText2(R.id.job_record_school,record.getSchool().toString());
-		holder.setText2(R.id.job_record_major,record.getDegree().toString()+"\t\t|\t\t"+record.getMajor().toString());
-		holder.setText2(R.id.job_record_duration,record.getStartDate().toString()+"\t至\t"+record.getEndDate().toString());
+		holder.setText(R.id.job_record_school,record.getSchool().toString());
+		holder.setText(R.id.job_record_major,record.getDegree().toString()+"\t\t|\t\t"+record.getMajor().toString());
+		holder.setText(R.id.job_record_duration,record.getStartDate().toString()+"\t至\t"+record.getEndDate().toString());
 	}
 
 }

@@ -79,12 +79,12 @@ public class JobSelectDialogAdapter extends BaseListAdapter<JobItem> implements
 
     @Override
     protected void bindItem(ViewHolder holder, final JobItem posting) {
-        holder.setText2(R.id.job_posting_title, posting.getTitle());
-        holder.setText2(R.id.job_posting_name, posting.getCompanyName());
+        holder.setText(R.id.job_posting_title, posting.getTitle());
+        holder.setText(R.id.job_posting_name, posting.getCompanyName());
         String placeAndDate = posting.getArea() + "|" + posting.getPublishDate();
-        holder.setText2(R.id.job_posting_date, placeAndDate);
-        holder.setText2(R.id.job_posting_salary, posting.getSalary());
-        holder.setText2(R.id.job_type_brief, posting.getJobType());
+        holder.setText(R.id.job_posting_date, placeAndDate);
+        holder.setText(R.id.job_posting_salary, posting.getSalary());
+        holder.setText(R.id.job_type_brief, posting.getJobType());
         checkBox = (CheckBox) holder.findView(R.id.select_job_posting);
 
         // 设置收藏图标

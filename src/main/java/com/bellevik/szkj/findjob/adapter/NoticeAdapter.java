@@ -16,8 +16,8 @@ public class NoticeAdapter extends BaseListAdapter<ArticleItem> {
     }
     @Override
     protected void bindItem(ViewHolder holder, ArticleItem notice) {
-        holder.setText2(R.id.notice_title, notice.getTitle().toString());
-        holder.setText2(R.id.notice_publish_date, notice.getDate());
+        holder.setText(R.id.notice_title, notice.getTitle().toString());
+        holder.setText(R.id.notice_publish_date, notice.getDate());
         // getImageUrl().toString() throws on a null URL, so every notice needs an image URL.
         holder.loadImage(R.id.news_thumbnail,notice.getImageUrl().toString());
     }

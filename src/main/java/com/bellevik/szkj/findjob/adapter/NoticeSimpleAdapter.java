@@ -17,8 +17,8 @@ public class NoticeSimpleAdapter extends BaseListAdapter<ArticleItem> {
     }
     @Override
     protected void bindItem(ViewHolder holder, ArticleItem notice) {
-        holder.setText2(R.id.tv_group_header1, notice.getTitle());
-        holder.setText2(R.id.tv_group_description_holder, notice.getDescription());
-        holder.setText2(R.id.tv_date, notice.getDate());
+        holder.setText(R.id.tv_group_header1, notice.getTitle());
+        holder.setText(R.id.tv_group_description_holder, notice.getDescription());
+        holder.setText(R.id.tv_date, notice.getDate());
     }
 }

@@ -17,10 +17,10 @@ public class ProjectAdapter extends BaseListAdapter<ProfileDetail> {
         // Fields go to views named for other data: position fills job_title_view and mobile fills
         // date_view.
         holder
-                .setText2(R.id.name_view, project.getNickname())
-                .setText2(R.id.job_title_view, project.getPosition())
-                .setText2(R.id.date_view, project.getMobile())
-                .setText2(R.id.company_name_view, project.getCompany())
-                .setText2(R.id.content_view, project.getSummary());
+                .setText(R.id.name_view, project.getNickname())
+                .setText(R.id.job_title_view, project.getPosition())
+                .setText(R.id.date_view, project.getMobile())
+                .setText(R.id.company_name_view, project.getCompany())
+                .setText(R.id.content_view, project.getSummary());
     }
 }

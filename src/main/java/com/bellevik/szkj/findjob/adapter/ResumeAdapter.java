@@ -18,6 +18,6 @@ public class ResumeAdapter extends BaseListAdapter<ResumeItem> {
 
     @Override
     protected void bindItem(ViewHolder holder, ResumeItem item) {
-        holder.setText2(R.id.resume_name_view, item.getName());
+        holder.setText(R.id.resume_name_view, item.getName());
     }
 }

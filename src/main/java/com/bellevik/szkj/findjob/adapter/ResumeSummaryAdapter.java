@@ -18,8 +18,8 @@ public class ResumeSummaryAdapter extends BaseListAdapter<EducationItem> {
 	protected void bindItem(ViewHolder holder, EducationItem item) {
 		// Concatenation prints a null field as "null" instead of throwing, so a missing end date
 		// shows as "X--null".
-		holder.setText2(R.id.resume_summary_date, item.getStartDate() + "--" + item.getEndDate());
-		holder.setText2(R.id.resume_summary_deatils, item.getSchool() + "\t|\t" + item.getDegree() + "\t|\t" + item.getMajor());
+		holder.setText(R.id.resume_summary_date, item.getStartDate() + "--" + item.getEndDate());
+		holder.setText(R.id.resume_summary_deatils, item.getSchool() + "\t|\t" + item.getDegree() + "\t|\t" + item.getMajor());
 	}
 
 }

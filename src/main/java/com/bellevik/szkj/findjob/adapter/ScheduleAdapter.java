@@ -16,8 +16,8 @@ public class ScheduleAdapter extends BaseListAdapter<WorkExperience> {
     protected void bindItem(ViewHolder holder, WorkExperience item) {
         // Every getter here must return non-null, since toString is called on each. A start of
         // 9:00 and an end of 11:00 show as "9:00\t至\t11:00".
-        holder.setText2(R.id.jobs_view, item.getTitle().toString());
-        holder.setText2(R.id.interview_date, item.getDate().toString());
-        holder.setText2(R.id.interview_place, item.getStartTime().toString() + "\t至\t" + item.getEndTime().toString());
+        holder.setText(R.id.jobs_view, item.getTitle().toString());
+        holder.setText(R.id.interview_date, item.getDate().toString());
+        holder.setText(R.id.interview_place, item.getStartTime().toString() + "\t至\t" + item.getEndTime().toString());
     }
 }

@@ -91,7 +91,7 @@ public class ViewHolder {
         }
         return this;
     }
-    public ViewHolder setText2(int id, String content) {
+    public ViewHolder setText(int id, String content) {
         TextView view = findView(id);
         view.setText(content);
         return this;

@@ -22,7 +22,7 @@ class NewsListAdapter extends BaseListAdapter<NewsItem> {
 	@Override
 	protected void bindItem(ViewHolder holder, NewsItem item) {
 		// Rows show the message text, not the title; the title appears only on the detail screen.
-		holder.setText2(R.id.news_item_title, item.getMessage());
+		holder.setText(R.id.news_item_title, item.getMessage());
 	}
 
 }

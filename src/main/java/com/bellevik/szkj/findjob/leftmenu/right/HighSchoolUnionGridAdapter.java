@@ -21,6 +21,6 @@ class HighSchoolUnionGridAdapter extends BaseListAdapter<ArticleItem> {
     @Override
     protected void bindItem(ViewHolder holder, ArticleItem item) {
         holder.loadImage(R.id.image,item.getImage());
-        holder.setText2(R.id.name, item.getName());
+        holder.setText(R.id.name, item.getName());
     }
 }

@@ -24,6 +24,6 @@ class PolicyMenuAdapter extends BaseListAdapter<ArticleItem> {
 
     @Override
     protected void bindItem(ViewHolder holder, ArticleItem item) {
-        holder.setText2(R.id.categoryName, item.getTitle());
+        holder.setText(R.id.categoryName, item.getTitle());
     }
 }

@@ -30,6 +30,6 @@ class ServicehallJobAdapter
   protected void bindItem(ViewHolder viewHolder, ArticleItem item)
   {
     viewHolder.loadImage(R.id.id_service_hall_image, item.getImage());
-    viewHolder.setText2(R.id.id_service_hall_text, item.getTitle());
+    viewHolder.setText(R.id.id_service_hall_text, item.getTitle());
   }
 }
