@@ -7,11 +7,11 @@ class CancelClickListener implements android.content.DialogInterface.OnClickList
 
     final UpdateManager manager;
 
-    CancelClickListener(UpdateManager updatemanager)
+    CancelClickListener(UpdateManager manager)
     {
-        manager = updatemanager;
+        this.manager = manager;
     }
-    public void onClick(DialogInterface dialoginterface, int i)
+    public void onClick(DialogInterface dialog, int which)
     {
     }
 }

@@ -11,10 +11,10 @@ class DownloadThread extends Thread
     final UpdateManager manager;
 
     final ProgressDialog progressDialog;
-    DownloadThread(UpdateManager updatemanager, ProgressDialog progressDialog)
+    DownloadThread(UpdateManager manager, ProgressDialog progressDialog)
     {
         super();
-        manager = updatemanager;
+        this.manager = manager;
         this.progressDialog=progressDialog;
     }
 
@@ -31,7 +31,7 @@ class DownloadThread extends Thread
         {
             progressDialog.dismiss();
             Message message = new Message();
-            message.what = 3;
+            message.what = UpdateManager.MSG_DOWNLOAD_FAILED;
             manager.handler.sendMessage(message);
             e.printStackTrace();
         }

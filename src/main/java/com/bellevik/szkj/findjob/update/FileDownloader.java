@@ -18,9 +18,9 @@ public class FileDownloader {
         //判断sdcard是否已挂载
         String storageState=Environment.getExternalStorageState();
         if (storageState.equals(Environment.MEDIA_MOUNTED)){
-            URL mURL=new URL(apkUrl);
+            URL url=new URL(apkUrl);
             //通过URL对象获得HttpURLConnection对象
-           HttpURLConnection httpConnection=(HttpURLConnection)mURL.openConnection();
+           HttpURLConnection httpConnection=(HttpURLConnection)url.openConnection();
             httpConnection.setConnectTimeout(5000);   //设置超时时间
             pd.setMax(httpConnection.getContentLength());  //设置进度条最大值
             InputStream is=httpConnection.getInputStream();  //获取输入流

@@ -6,11 +6,11 @@ class UpdateClickListener implements android.content.DialogInterface.OnClickList
 
     final UpdateManager manager;
 
-    UpdateClickListener(UpdateManager updatemanager)
+    UpdateClickListener(UpdateManager manager)
     {
-        manager = updatemanager;
+        this.manager = manager;
     }
-    public void onClick(DialogInterface dialoginterface, int i)
+    public void onClick(DialogInterface dialog, int which)
     {
         manager.downloadApk();
     }

@@ -9,9 +9,9 @@ class UpdateHandler extends Handler
     final UpdateManager manager;
 
 
-    UpdateHandler(UpdateManager updatemanager) {
+    UpdateHandler(UpdateManager manager) {
         super();
-        manager = updatemanager;
+        this.manager = manager;
     }
 
     public void handleMessage(Message message)
@@ -19,18 +19,18 @@ class UpdateHandler extends Handler
         super.handleMessage(message);
         switch(message.what)
         {
-           case 0:
+           case UpdateManager.MSG_UP_TO_DATE:
                if(manager.mode!=1){
                    Toast.makeText(manager.context, "已是最新版本", Toast.LENGTH_SHORT).show();
                }
                break;
-            case 1:
+            case UpdateManager.MSG_NEED_UPDATE:
                 manager.showUpdateDialog();
                 break;
-            case 2:
+            case UpdateManager.MSG_CHECK_FAILED:
                 Toast.makeText(manager.context, "检查更新失败", Toast.LENGTH_SHORT).show();
                 break;
-            case 3:
+            case UpdateManager.MSG_DOWNLOAD_FAILED:
                 Toast.makeText(manager.context, "下载新版本失败", Toast.LENGTH_SHORT).show();
                 break;
             default:

@@ -22,11 +22,11 @@ import java.io.File;
 public class UpdateManager {
 
     Context context;
-    private Session cacheManager;
-    private final int MSG_UP_TO_DATE = 0;
-    private final int MSG_NEED_UPDATE = 1;
-    private final int MSG_CHECK_FAILED = 2;
-    private final int MSG_DOWNLOAD_FAILED = 3;
+    private Session session;
+    static final int MSG_UP_TO_DATE = 0;
+    static final int MSG_NEED_UPDATE = 1;
+    static final int MSG_CHECK_FAILED = 2;
+    static final int MSG_DOWNLOAD_FAILED = 3;
     String currentVersion;
 
     VersionInfo versionInfo = new VersionInfo();
@@ -37,7 +37,7 @@ public class UpdateManager {
 	public UpdateManager(Context context, int mode) {
 		this.context = context;
         this.mode = mode;
-        cacheManager = new Session(context);
+        session = new Session(context);
         try {
             currentVersion = getVersionName();
         }catch (Exception e){
@@ -90,7 +90,7 @@ public class UpdateManager {
         intent.setDataAndType(Uri.fromFile(file),
                 "application/vnd.android.package-archive");
         //清除 welcome.xml 中保存的数据
-        cacheManager.clearPrefs("welcome.xml");
+        session.clearPrefs("welcome.xml");
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
 

@@ -15,9 +15,9 @@ public  class VersionCheckRunnable implements Runnable {
 
      InputStream inputStream;
 
-    public VersionCheckRunnable(UpdateManager updatemanager)
+    public VersionCheckRunnable(UpdateManager manager)
     {
-        manager = updatemanager;
+        this.manager = manager;
     }
 
     public void run()
@@ -25,20 +25,20 @@ public  class VersionCheckRunnable implements Runnable {
         try
         {
             URL url = new URL(ApiUrls.versionAndroidUrl);
-            HttpURLConnection httpurlconnection = (HttpURLConnection)url.openConnection();
-            httpurlconnection.setConnectTimeout(5000);
-            httpurlconnection.setRequestMethod("GET");
-            int i = httpurlconnection.getResponseCode();
-            if(i == 200)
+            HttpURLConnection connection = (HttpURLConnection)url.openConnection();
+            connection.setConnectTimeout(5000);
+            connection.setRequestMethod("GET");
+            int responseCode = connection.getResponseCode();
+            if(responseCode == 200)
             {
-                inputStream = httpurlconnection.getInputStream();
+                inputStream = connection.getInputStream();
             }
-            httpurlconnection.disconnect();
+            connection.disconnect();
             if(manager.versionInfo.getVersion().equals(manager.currentVersion))
             {
                 Log.i("", "");
                 Message message = new Message();
-                message.what = 0;
+                message.what = UpdateManager.MSG_UP_TO_DATE;
                 manager.handler.sendMessage(message);
 
             }
@@ -46,16 +46,16 @@ public  class VersionCheckRunnable implements Runnable {
             else if(!manager.versionInfo.getVersion().equals(manager.currentVersion))
             {
                 Log.i("", "版本号不相同 ");
-                Message message1 = new Message();
-                message1.what = 1;
-                manager.handler.sendMessage(message1);
+                Message message = new Message();
+                message.what = UpdateManager.MSG_NEED_UPDATE;
+                manager.handler.sendMessage(message);
             }
         }
         catch(Exception e)
         {
-            Message message2 = new Message();
-            message2.what = 2;
-            manager.handler.sendMessage(message2);
+            Message message = new Message();
+            message.what = UpdateManager.MSG_CHECK_FAILED;
+            manager.handler.sendMessage(message);
             e.printStackTrace();
         }
     }

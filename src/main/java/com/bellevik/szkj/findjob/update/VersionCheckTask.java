@@ -13,10 +13,10 @@ class VersionCheckTask extends AsyncTask
 
     final UpdateManager manager;
 
-    VersionCheckTask(UpdateManager updatemanager)
+    VersionCheckTask(UpdateManager manager)
     {
         super();
-        manager = updatemanager;
+        this.manager = manager;
     }
 
 
@@ -40,18 +40,17 @@ class VersionCheckTask extends AsyncTask
            VersionCheckRunnable versionCheckRunnable = new VersionCheckRunnable(manager);
            new Thread(versionCheckRunnable).start();
        }
-       else manager.handler.sendEmptyMessage(0);
+       else manager.handler.sendEmptyMessage(UpdateManager.MSG_UP_TO_DATE);
     }
 
 
-    protected Object doInBackground(Object aobj[])
+    protected Object doInBackground(Object params[])
     {
-        String as[] = (String[])aobj;
-        return fetchUpdateInfo(as);
+        return fetchUpdateInfo((String[])params);
     }
 
-    protected void onPostExecute(Object obj)
+    protected void onPostExecute(Object result)
     {
-        onVersionFetched((VersionInfo)obj);
+        onVersionFetched((VersionInfo)result);
     }
 }
