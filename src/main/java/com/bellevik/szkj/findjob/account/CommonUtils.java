@@ -100,9 +100,8 @@ public class CommonUtils {
          * 判断手机号码是否符合格式
          */
         String expression = "^((13[0-9])|14(7)|(15[^4,\\D])|(17[0,8])|(18[0-3,5-9]))\\d{8}$";
-        CharSequence inputStr = mobileNumber;
         Pattern pattern = Pattern.compile(expression);
-        Matcher matcher = pattern.matcher(inputStr);
+        Matcher matcher = pattern.matcher(mobileNumber);
         if (matcher.matches()) {
             isValid = true;
         }

@@ -71,13 +71,11 @@ public class Session {
     }
     public String getUserPref(String name) {
         SharedPreferences prefs = context.getSharedPreferences("SZKJ.xml", Context.MODE_PRIVATE);
-        String value = prefs.getString(name, "");
-        return value;
+        return prefs.getString(name, "");
     }
     public String getIntension(String name) {
         SharedPreferences prefs = context.getSharedPreferences("intension.xml", Context.MODE_PRIVATE);
-        String value = prefs.getString(name, "");
-        return value;
+        return prefs.getString(name, "");
     }
     public boolean removeUserPref(String name) {
         SharedPreferences sp = context.getSharedPreferences("SZKJ.xml", Context.MODE_PRIVATE);

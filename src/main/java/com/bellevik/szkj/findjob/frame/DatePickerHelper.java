@@ -87,7 +87,7 @@ public class DatePickerHelper implements DatePicker.OnDateChangedListener {
 		return dialog;
 	}
 
-	public void initPicker(DatePicker datapicker) {
+	public void initPicker(DatePicker picker) {
 		Calendar calendar = Calendar.getInstance();
 		if (title == null || "".equals(title)) {
 			// 与parseDate相同的"年月日"格式，月份从1开始
@@ -99,7 +99,7 @@ public class DatePickerHelper implements DatePicker.OnDateChangedListener {
 			calendar = parseDate(title);
 		}
 		// Registers this helper, so each picker change rewrites the dialog title.
-		datapicker.init(calendar.get(Calendar.YEAR),
+		picker.init(calendar.get(Calendar.YEAR),
 				calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH), this);
 
 	}

@@ -46,10 +46,10 @@ public class MyClearText extends EditText {
     boolean focused;
 
 
-    public Animation createShakeAnimation(int second){
+    public Animation createShakeAnimation(int cycles){
         TranslateAnimation  translateAnimation =new TranslateAnimation(0,10,0,10);
 
-        CycleInterpolator cycleInterpolator=new CycleInterpolator(second);
+        CycleInterpolator cycleInterpolator=new CycleInterpolator(cycles);
         translateAnimation.setInterpolator(cycleInterpolator);
 
         translateAnimation.setDuration(1000);

@@ -64,14 +64,14 @@ public class MyReceiver extends BroadcastReceiver {
 			Log.w(TAG, "Unexpected: extras is not a valid json", e);
 			return;
 		}
-		Intent mIntent = new Intent(context,
+		Intent intent = new Intent(context,
 				InformationPushNewsDetailActivity.class);
-		mIntent.putExtra("message", bundle.getString(JPushInterface.EXTRA_ALERT));
-		mIntent.putExtra("title", bundle.getString(JPushInterface.EXTRA_NOTIFICATION_TITLE));
+		intent.putExtra("message", bundle.getString(JPushInterface.EXTRA_ALERT));
+		intent.putExtra("title", bundle.getString(JPushInterface.EXTRA_NOTIFICATION_TITLE));
 		// A receiver's context is not an activity, so starting one from it requires
 		// FLAG_ACTIVITY_NEW_TASK.
-		mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		context.startActivity(mIntent);
+		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		context.startActivity(intent);
 	}
 
 	// 打印通知的标题、内容和附加数据

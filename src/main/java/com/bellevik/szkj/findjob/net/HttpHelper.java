@@ -109,18 +109,18 @@ public class HttpHelper {
         String jsonstring = null;
         HttpClient httpClient = new DefaultHttpClient();
         HttpPost httpPost = new HttpPost(url);
-        List<NameValuePair> parames = new ArrayList<NameValuePair>();
+        List<NameValuePair> pairs = new ArrayList<NameValuePair>();
         for (Map.Entry<String, String> entry : map.entrySet()) {
 
             String key = entry.getKey();
             String value = entry.getValue();
             BasicNameValuePair pair = new BasicNameValuePair(key, value);
-            parames.add(pair);
+            pairs.add(pair);
 
         }
 
         // Pairs follow the map's iteration order, which a HashMap leaves unspecified.
-        HttpEntity entity = new UrlEncodedFormEntity(parames, HTTP.UTF_8);
+        HttpEntity entity = new UrlEncodedFormEntity(pairs, HTTP.UTF_8);
         httpPost.setEntity(entity);
         try {
             HttpResponse httpResponse = httpClient.execute(httpPost);

@@ -14,14 +14,14 @@ public class StreamUtil {
     {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         byte[] buffer = new byte[1024];
-        int temp = -1;
+        int len = -1;
         String result = "fail";
         try {
             //将输入字节流读取到输出字节流
-            while((temp = is.read(buffer))!=-1)
+            while((len = is.read(buffer))!=-1)
             {
-                // Only temp bytes are copied, because a read may fill just part of the buffer.
-                baos.write(buffer, 0, temp);
+                // Only len bytes are copied, because a read may fill just part of the buffer.
+                baos.write(buffer, 0, len);
             }
             //转成字节数组
             byte[] b = baos.toByteArray();

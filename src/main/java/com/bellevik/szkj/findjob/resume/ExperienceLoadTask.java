@@ -17,11 +17,11 @@ class ExperienceLoadTask extends AsyncTask<String, String, List<WorkExperience>>
         this.activity = activity;
     }
 
-    protected List<WorkExperience> fetchExperienceList(String... jobUrls) {
-        WorkExperienceListParser jobParser = new WorkExperienceListParser();
+    protected List<WorkExperience> fetchExperienceList(String... urls) {
+        WorkExperienceListParser experienceParser = new WorkExperienceListParser();
         // jobList is replaced here, so a delete listener's position refers to the list that was
         // current when that listener was made.
-        activity.jobList = jobParser.parseWorkExperiences(activity.httpHelper.httpGet(jobUrls[0]));
+        activity.jobList = experienceParser.parseWorkExperiences(activity.httpHelper.httpGet(urls[0]));
         return activity.jobList;
     }
 
@@ -32,8 +32,8 @@ class ExperienceLoadTask extends AsyncTask<String, String, List<WorkExperience>>
     }
 
     @Override
-    protected List<WorkExperience> doInBackground(String... jobUrls) {
-        return fetchExperienceList(jobUrls);
+    protected List<WorkExperience> doInBackground(String... urls) {
+        return fetchExperienceList(urls);
     }
 
     @Override
