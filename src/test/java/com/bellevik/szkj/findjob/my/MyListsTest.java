@@ -26,12 +26,12 @@ public class MyListsTest extends JobTestBase {
 
     @Test
     public void blacklistFromTheJobPageAndLiftItThereAndFromTheBlacklist() throws Exception {
-        int[] jobs = publish("13040000011", "I6B 黑石地产", "I6B 置业顾问");
-        login("13040000012", "I6B 韩梅梅");
+        int[] jobs = publish("13040000011", "Mine 黑石地产", "Mine 置业顾问");
+        login("13040000012", "Mine 韩梅梅");
         JobCompanyActivity page = open(jobs[0]);
         waitUntil(() -> text(page, R.id.blacklistButton).equals("加入黑名单"));
         tapAndWait(page.findViewById(R.id.blacklistButton), "取消拉黑", "操作成功");
-        assertEquals("I6B 黑石地产", text(row(MyBlackListActivity.class, 0), R.id.delivery_name_view));
+        assertEquals("Mine 黑石地产", text(row(MyBlackListActivity.class, 0), R.id.delivery_name_view));
 
         // A page opened now starts from the blacklisted state, and its first tap lifts it.
         JobCompanyActivity again = open(jobs[0]);
@@ -47,8 +47,8 @@ public class MyListsTest extends JobTestBase {
 
     @Test
     public void collectionsListUncollectAndOpenAJob() throws Exception {
-        int[] jobs = publish("13040000013", "I6B 青禾餐饮", "I6B 厨师", "I6B 店长");
-        int user = login("13040000014", "I6B 王芳");
+        int[] jobs = publish("13040000013", "Mine 青禾餐饮", "Mine 厨师", "Mine 店长");
+        int user = login("13040000014", "Mine 王芳");
         assertEmpty(MyCollectActivity.class, R.string.title_empty_collect);
         for (int job : jobs) backend("api/per-postcollection/collectjob", "user_id", "" + user, "post_id", "" + job);
 
@@ -57,9 +57,9 @@ public class MyListsTest extends JobTestBase {
         waitUntil(() -> rows.getAdapter().getCount() == 2);
         View shop = row(rows, 0);
         TextView headline = (TextView) ((ViewGroup) ((ViewGroup) shop).getChildAt(0)).getChildAt(0);
-        assertEquals("I6B 店长", headline.getText().toString());
+        assertEquals("Mine 店长", headline.getText().toString());
         assertEquals(Typeface.BOLD, headline.getTypeface().getStyle());
-        assertEquals("I6B 青禾餐饮", text(shop, R.id.company_name_view));
+        assertEquals("Mine 青禾餐饮", text(shop, R.id.company_name_view));
         assertEquals("5000-8000元", text(shop, R.id.collect_content_view));
 
         View star = shop.findViewById(R.id.collect_view);
@@ -71,13 +71,13 @@ public class MyListsTest extends JobTestBase {
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(JobCompanyActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(String.valueOf(jobs[1]), next.getStringExtra("seachJobId"));
-        assertEquals("I6B 厨师", text(row(MyCollectActivity.class, 0), R.id.collect_name_view));
+        assertEquals("Mine 厨师", text(row(MyCollectActivity.class, 0), R.id.collect_name_view));
     }
 
     @Test
     public void aFailedBlacklistOrCollectChangesNothingAndSaysSo() throws Exception {
-        int[] jobs = publish("13040000015", "H18 断线公司", "H18 仓管");
-        int user = login("13040000016", "H18 李雷");
+        int[] jobs = publish("13040000015", "Lost 断线公司", "Lost 仓管");
+        int user = login("13040000016", "Lost 李雷");
         JobCompanyActivity page = open(jobs[0]);
         waitUntil(() -> text(page, R.id.blacklistButton).equals("加入黑名单"));
         Backend.failNext("api/per-blacklist/push");

@@ -40,12 +40,12 @@ public class MyTabTest extends JobTestBase {
 
     @Test
     public void loggedInUserSeesNamePhoneAndPhotoAndTheMenuRowsOpenTheirScreens() throws Exception {
-        int user = register("13040000021", "I6B 张伟");
+        int user = register("13040000021", "Mine 张伟");
         backend("api/per-resume/update-userphotobybase64", "user_id", "" + user, "p_head", PNG);
         login("13040000021");
         MainActivity main = myTab();
         assertEquals(View.VISIBLE, main.findViewById(R.id.layout_user_detail).getVisibility());
-        assertEquals("I6B 张伟", text(main, R.id.tv_user_name));
+        assertEquals("Mine 张伟", text(main, R.id.tv_user_name));
         assertEquals("13040000021", text(main, R.id.tv_user_mobile));
         ImageView avatar = (ImageView) main.findViewById(R.id.avatar);
         // The photo is the stand-in's 1×1 image, not the placeholder; Picasso batches its results for 200 ms.
@@ -84,7 +84,7 @@ public class MyTabTest extends JobTestBase {
 
     @Test
     public void changeThePhotoFromCameraOrGalleryCropAndUpload() throws Exception {
-        login("13040000022", "I6B 刘洋");
+        login("13040000022", "Mine 刘洋");
         mountCardWithMediaProvider();
         MainActivity main = myTab();
 

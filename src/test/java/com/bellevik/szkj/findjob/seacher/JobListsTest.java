@@ -19,7 +19,7 @@ public class JobListsTest extends SearchTestBase {
 
     @Test
     public void recommendedJobsShowAndARowCollectsAndUncollects() throws Exception {
-        int id = publishPosition(company("I6A 推荐公司", "2001"), "I6A 推荐职位", "city", "310000,310100,null");
+        int id = publishPosition(company("Seek 推荐公司", "2001"), "Seek 推荐职位", "city", "310000,310100,null");
         MainActivity main = mainScreen();
         main.findViewById(R.id.seachRecommendResult).performClick();
         assertEquals("您还没有登录，去登录?", shadowOf(dialog()).getMessage());
@@ -27,8 +27,8 @@ public class JobListsTest extends SearchTestBase {
 
         ListView list = openList(main, R.id.seachRecommendResult, JobRecommendActivity.class, "职位推荐");
         View row = row(list, 0);
-        assertEquals("I6A 推荐职位", text(row, R.id.job_posting_title));
-        assertEquals("I6A 推荐公司", text(row, R.id.job_posting_name));
+        assertEquals("Seek 推荐职位", text(row, R.id.job_posting_title));
+        assertEquals("Seek 推荐公司", text(row, R.id.job_posting_name));
         View toggle = row.findViewById(R.id.job_posting_toggle);
         assertFalse(toggle.isSelected());
         toggle.performClick();
@@ -51,8 +51,8 @@ public class JobListsTest extends SearchTestBase {
 
     @Test
     public void invitesAndAppliedJobsOpenFromTheSearchTabAndTheMyMenu() throws Exception {
-        String co = company("I6A 邀请公司", "2002");
-        int id = publishPosition(co, "I6A 理赔专员", "city", "320000,320100,null");
+        String co = company("Seek 邀请公司", "2002");
+        int id = publishPosition(co, "Seek 理赔专员", "city", "320000,320100,null");
         MainActivity main = mainScreen();
         String user = login(main);
         String resume = createResume(user);
@@ -63,22 +63,22 @@ public class JobListsTest extends SearchTestBase {
         waitUntil(() -> sent.findViewById(R.id.no_data_layout).isShown());
         assertEquals("哇塞~~都没有人反馈,还不快去申请职位。。。", text(sent, R.id.noDataTextView));
 
-        backend("api/per-interview/invite", "resume_id", resume, "com_id", co, "message", "I6A 周一上午面试");
+        backend("api/per-interview/invite", "resume_id", resume, "com_id", co, "message", "Seek 周一上午面试");
         backend("api/per-postcollection/applyposition", "user_id", user, "resume_id", resume, "post_id", String.valueOf(id));
         ListView invites = openList(main, R.id.seachInvite, JobPositionInviteActivity.class, "职位邀请");
-        assertEquals("I6A 邀请公司", text(row(invites, 0), R.id.category_name));
-        assertEquals("I6A 周一上午面试", text(row(invites, 0), R.id.job_posting_salary));
+        assertEquals("Seek 邀请公司", text(row(invites, 0), R.id.category_name));
+        assertEquals("Seek 周一上午面试", text(row(invites, 0), R.id.job_posting_salary));
         click(invites, 0);
         android.content.Intent web = shadowOf((Activity) invites.getContext()).getNextStartedActivity();
         assertEquals(CommonWebViewActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("url").startsWith(host() + "/wx/per-interview/detail/id/"));
-        assertEquals("I6A 邀请公司", text(row(openMenu(main, mine, 1, JobPositionInviteActivity.class, "职位邀请"), 0),
+        assertEquals("Seek 邀请公司", text(row(openMenu(main, mine, 1, JobPositionInviteActivity.class, "职位邀请"), 0),
                 R.id.category_name));
 
         ListView applied = openMenu(main, mine, 0, JobSendBackActivity.class, "投递反馈");
         View row = row(applied, 0);
-        assertEquals("I6A 理赔专员", text(row, R.id.job_brief_title));
-        assertEquals("I6A 邀请公司", text(row, R.id.job_brief_name));
+        assertEquals("Seek 理赔专员", text(row, R.id.job_brief_title));
+        assertEquals("Seek 邀请公司", text(row, R.id.job_brief_name));
         assertEquals("5000-8000元", text(row, R.id.job_brief_requirements));
         click(applied, 0);
         assertEquals(String.valueOf(id), shadowOf((Activity) applied.getContext()).getNextStartedActivity().getStringExtra("seachJobId"));

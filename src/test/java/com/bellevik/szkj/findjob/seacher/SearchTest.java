@@ -101,12 +101,12 @@ public class SearchTest extends SearchTestBase {
 
     @Test
     public void keywordWithASpaceFindsItsPosition() throws Exception {
-        String co = company("I6A 关键字公司", "1001");
-        int id = publishPosition(co, "I6A 夜班 司机", "city", "420000,420100,420102");
+        String co = company("Seek 关键字公司", "1001");
+        int id = publishPosition(co, "Seek 夜班 司机", "city", "420000,420100,420102");
         MainActivity main = mainScreen();
         main.findViewById(R.id.seachName).performClick();
         SeachInputTextActivity input = next(main, SeachInputTextActivity.class);
-        type(input, R.id.input_text, " I6A 夜班 ");
+        type(input, R.id.input_text, " Seek 夜班 ");
         Button go = (Button) input.findViewById(R.id.search_button);
         assertEquals("搜索", go.getText().toString());
         go.performClick();
@@ -116,8 +116,8 @@ public class SearchTest extends SearchTestBase {
         waitUntil(() -> list.getAdapter().getCount() > 1);
         assertEquals("为您找到1个类似职位", text(result, R.id.resultTotalCount));
         View row = row(list, 0);
-        assertEquals("I6A 夜班 司机", text(row, R.id.job_posting_title));
-        assertEquals("I6A 关键字公司", text(row, R.id.job_posting_name));
+        assertEquals("Seek 夜班 司机", text(row, R.id.job_posting_title));
+        assertEquals("Seek 关键字公司", text(row, R.id.job_posting_name));
         click(list, 0);
         assertEquals(String.valueOf(id), shadowOf(result).getNextStartedActivity().getStringExtra("seachJobId"));
     }
@@ -125,16 +125,16 @@ public class SearchTest extends SearchTestBase {
     @Test
     public void inputScreenWithoutTheCompanyExtraSearchesPositions() {
         SeachInputTextActivity input = Robolectric.buildActivity(SeachInputTextActivity.class).setup().get();
-        type(input, R.id.input_text, "I6A 司机");
+        type(input, R.id.input_text, "Seek 司机");
         input.findViewById(R.id.search_button).performClick();
-        assertEquals("I6A 司机", next(input, SeachResultActivity.class).getIntent().getStringExtra("searchKey"));
+        assertEquals("Seek 司机", next(input, SeachResultActivity.class).getIntent().getStringExtra("searchKey"));
     }
 
     @Test
     public void savedFiltersSearchLoadsMorePagesWithEveryFieldAndOpensAJob() throws Exception {
-        String co = company("I6A 筛选公司", "5002");
-        int oldest = publishPosition(co, "I6A 市场专员 0", "city", "330000,330200,330203");
-        for (int i = 1; i < 12; i++) publishPosition(co, "I6A 市场专员 " + i, "city", "330000,330200,null");
+        String co = company("Seek 筛选公司", "5002");
+        int oldest = publishPosition(co, "Seek 市场专员 0", "city", "330000,330200,330203");
+        for (int i = 1; i < 12; i++) publishPosition(co, "Seek 市场专员 " + i, "city", "330000,330200,null");
         MainActivity main = mainScreen();
         String user = login(main);
         backend("api/per-postcollection/collectjob", "user_id", user, "post_id", String.valueOf(oldest));
@@ -148,12 +148,12 @@ public class SearchTest extends SearchTestBase {
         ListView list = (ListView) result.findViewById(R.id.search_result_list);
         waitUntil(() -> list.getAdapter().getCount() == 11);
         assertEquals("为您找到12个类似职位", text(result, R.id.resultTotalCount));
-        assertEquals("I6A 市场专员 11", text(row(list, 0), R.id.job_posting_title));
+        assertEquals("Seek 市场专员 11", text(row(list, 0), R.id.job_posting_title));
 
         scrollToEnd(list);
         waitUntil(() -> list.getAdapter().getCount() == 13);
         View last = row(list, 11);
-        assertEquals("I6A 市场专员 0", text(last, R.id.job_posting_title));
+        assertEquals("Seek 市场专员 0", text(last, R.id.job_posting_title));
         assertEquals("本科", text(last, R.id.job_type_brief));
         assertEquals("5000-8000元", text(last, R.id.job_posting_salary));
         assertTrue(last.findViewById(R.id.job_posting_toggle).isSelected());

@@ -14,7 +14,7 @@ public abstract class JobTestBase extends AppTestBase {
     protected static int[] publish(String phone, String company, String... positions) throws Exception {
         String cid = String.valueOf(newCompany(phone, "pw1234", company));
         backend("api/com-company/updatecompanyinfo", "id", cid, "property", "2", "size", "3", "address", "深圳市南山区",
-                "contactphone", "0755-8888", "website", "www.i6b.example", "introduction", "做物流软件");
+                "contactphone", "0755-8888", "website", "www.logistics.example", "introduction", "做物流软件");
         int[] ids = new int[positions.length];
         for (int i = 0; i < ids.length; i++) ids[i] = publishPosition(cid, positions[i]);
         return ids;
@@ -27,10 +27,10 @@ public abstract class JobTestBase extends AppTestBase {
         return id;
     }
 
-    /** A job seeker with one resume, "I6B 简历", whose name is name; returns the user id. */
+    /** A job seeker with one resume, "Mine 简历", whose name is name; returns the user id. */
     protected static int register(String phone, String name) throws Exception {
         int id = newUser(phone, "pw1234");
-        String rid = addResume(String.valueOf(id), "I6B 简历");
+        String rid = addResume(String.valueOf(id), "Mine 简历");
         backend("api/per-resume/create-user", "resume_id", rid, "p_name", name, "p_email", "");
         return id;
     }
