@@ -3,6 +3,7 @@ package com.bellevik.szkj.findjob.company.detail;
 import android.content.Intent;
 
 import com.bellevik.szkj.AppTestBase;
+import com.bellevik.szkj.findjob.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -39,10 +40,15 @@ public abstract class JobTestBase extends AppTestBase {
         loginOnScreen(phone, "pw1234", false);
     }
 
-    /** Opens the job detail the way the results list does. */
-    protected static JobCompanyActivity open(int jobId) {
+    /**
+     * Opens the job detail the way the results list does, and waits until the job has loaded: its
+     * buttons act on the loaded job, and before that they show their layout's labels.
+     */
+    protected static JobCompanyActivity open(int jobId) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), JobCompanyActivity.class)
                 .putExtra("seachJobId", String.valueOf(jobId));
-        return Robolectric.buildActivity(JobCompanyActivity.class, intent).setup().get();
+        JobCompanyActivity page = Robolectric.buildActivity(JobCompanyActivity.class, intent).setup().get();
+        waitUntil(() -> text(page, R.id.postTitleView).length() > 0);
+        return page;
     }
 }
