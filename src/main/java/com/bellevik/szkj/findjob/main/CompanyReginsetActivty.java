@@ -291,7 +291,7 @@ public class CompanyReginsetActivty
             return;
           }
           this.appHelper.showProgress();
-          new DelayedInitThread(this).start();
+          new CompanyRegisterThread(this).start();
         }
       }
       else {

@@ -3,10 +3,10 @@ package com.bellevik.szkj.findjob.main;
 /**
  * Calls the activity's submitRegister on this new thread, not on the caller's.
  */
-class DelayedInitThread extends Thread {
+class CompanyRegisterThread extends Thread {
 	final CompanyReginsetActivty activity;
 
-	DelayedInitThread(CompanyReginsetActivty activity) {
+	CompanyRegisterThread(CompanyReginsetActivty activity) {
 		this.activity = activity;
 	}
 
