@@ -90,11 +90,10 @@ public class CommonWebViewActivity extends SwipeBackActivity implements View.OnC
         if (CommonUtils.isNetworkConnected(this)) {
 
             webView.setVerticalScrollbarOverlay(true);
-            WebSettings webSetting = webView.getSettings();
-            webSetting.setUseWideViewPort(true);
-            webSetting.setLoadWithOverviewMode(true);
-            webSetting.setBuiltInZoomControls(true);
-            webSetting.setSupportZoom(true);
+            webSettings.setUseWideViewPort(true);
+            webSettings.setLoadWithOverviewMode(true);
+            webSettings.setBuiltInZoomControls(true);
+            webSettings.setSupportZoom(true);
         }else{
             helper.showNetworkError();
         }
